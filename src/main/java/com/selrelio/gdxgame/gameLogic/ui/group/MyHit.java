@@ -1,0 +1,92 @@
+package com.selrelio.gdxgame.gameLogic.ui.group;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
+import com.selrelio.gdxgame.core.actor.GEffectGroup;
+import com.selrelio.gdxgame.core.actor.GGroupEx;
+import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.util.GLayer;
+import com.selrelio.gdxgame.core.util.GStage;
+
+/**
+ * 提示类，提示当前在做什么操作等等
+ */
+public class MyHit {
+
+	/**
+	 * Shared by every hint and reset to 1 when a fade finishes.
+	 */
+	private static float alpha = 1;
+
+	/**
+	 * Shows the text centred at x 424 and the given y on the top layer for 3 seconds, then fades
+	 * it out and removes it.
+	 */
+	public static void hint(String hintContent, final Color color, float y) {
+		final GGroupEx hintGroup = new GGroupEx();
+
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style2 = new Label.LabelStyle(MyAssets.font, Color.BLACK);
+		Label string2 = new Label(hintContent, style2);
+
+		MyImage base = new MyImage(374, 424, y, 4);
+
+		string2.setPosition(424 - string2.getWidth() / 2, y - string2.getHeight() / 2);
+		hintGroup.addActor(base);
+		hintGroup.addActor(string2);
+		final GEffectGroup gEffectGroup = new GEffectGroup();
+		MyParticleTools.getUIp(1).create(424, y, gEffectGroup);
+
+		GStage.addToLayer(GLayer.most, hintGroup);
+		GStage.addToLayer(GLayer.most, gEffectGroup);
+		/** 显示 一定时间后 慢慢消失  */
+		Action delay = Actions.delay(3);
+
+		Action act = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+
+			@Override
+			public boolean run(float delta, Actor actor) {
+				// Clamps the starting alpha to 1.
+				if (alpha >= 1) {
+					alpha = 1;
+				}
+				hintGroup.setColor(1, 1, 1, alpha);
+
+				// 渐隐效果
+				alpha -= 0.1;
+
+				return true;
+			}
+		});
+		Action dela = Actions.delay(0.04f);
+		// 11 steps of 0.1 take alpha from 1 to about 0, one step every 0.04s, so the fade lasts
+		// about 0.44s.
+		Action changAlpha = Actions.repeat(11, Actions.sequence(act, dela));
+
+		Action act2 = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+
+			@Override
+			public boolean run(float delta, Actor actor) {
+				// 恢复透明度
+				alpha = 1;
+				// Resets alpha for the next hint, and frees the particle group along with the
+				// text.
+				hintGroup.remove();
+				gEffectGroup.free();
+				hintGroup.clear();
+				return true;
+			}
+		});
+
+		SequenceAction show = Actions.sequence(delay, changAlpha, act2);
+
+		hintGroup.addAction(show);
+
+	}
+}

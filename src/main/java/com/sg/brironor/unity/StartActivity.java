@@ -1,0 +1,51 @@
+package com.sg.brironor.unity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.tencent.ysdk.api.YSDKApi;
+
+public class StartActivity extends Activity{
+	  private static Activity mActivity = null;
+	  protected void onCreate(Bundle paramBundle){
+	    super.onCreate(paramBundle);
+	    requestWindowFeature(1);
+	    if ((mActivity != null) && (!mActivity.equals(this)))
+	    {
+	      Log.d("SGManager", "Warning!Reduplicate game activity was detected.Activity will finish immediately.");
+	      YSDKApi.handleIntent(getIntent());
+	      finish();
+	      return;
+	    }
+	    YSDKApi.onCreate(this);
+	    YSDKApi.handleIntent(getIntent());
+	    mActivity = this;
+	    Handler localHandler = new Handler();//Runnable在主线程中执行
+	    localHandler.post(new Runnable()
+	    {
+	      public void run()
+	      {
+	        Intent localIntent = new Intent();
+	        //跳转至cn.cmgame.billing.api的GameOpenActivity
+	        localIntent.setClassName(StartActivity.this, "cn.cmgame.billing.api.GameOpenActivity");//该activity必须在AndroidManifest.xml中配置,否则将抛ActivityNotFoundException异常
+	        StartActivity.this.startActivity(localIntent);
+	        StartActivity.this.finish();
+	      }
+	    });
+	  }
+
+	  protected void onNewIntent(Intent paramIntent)
+	  {
+		  super.onNewIntent(paramIntent);
+		  YSDKApi.handleIntent(paramIntent);
+	  }
+
+	  protected void onResume()
+	  {
+	    super.onResume();
+	    YSDKApi.onResume(this);
+	  }
+	}
