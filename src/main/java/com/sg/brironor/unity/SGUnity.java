@@ -19,6 +19,7 @@ import com.sg.brironor.pay.UnityExitCallback;
 import com.sg.brironor.pay.UnityInitCallback;
 import com.sg.brironor.pay.UnityLoginCallback;
 import com.sg.brironor.pay.UnityPayCallback;
+import com.sg.gardatro.R;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.pay.PayItem;

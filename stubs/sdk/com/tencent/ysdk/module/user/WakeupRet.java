@@ -1,0 +1,7 @@
+// Stand-in for Tencent YSDK's wake-up result (com.tencent.ysdk.module.user.WakeupRet); the stand-in never sends one.
+package com.tencent.ysdk.module.user;
+
+public class WakeupRet {
+	public int flag;
+	public int platform;
+}
