@@ -1,7 +1,7 @@
 // Device stand-in: the GPU and the screen surface of a phone. A Robolectric shadow of libGDX's
 // AndroidGraphics that answers the GL checks, installs a GL that draws nothing (every call answers
-// 0 or its default; shaders compile and link) and drives the renderer from one "surface" thread,
-// 848x480, a frame every ~16 ms, as a GLSurfaceView would. Nothing is drawn.
+// 0 or its default; objects are created with name 1, shaders compile and link) and drives the renderer from one "surface" thread,
+// 848x480, a frame every ~16 ms, as a GLSurfaceView would, moving the clock on by as much. Nothing is drawn.
 package com.selrelio.device;
 
 import com.badlogic.gdx.Gdx;
@@ -12,7 +12,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
+import org.robolectric.shadows.ShadowSystemClock;
+
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.nio.IntBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -36,7 +39,7 @@ public class DeviceGraphics {
 				}
 				Class<?> type = method.getReturnType();
 				if (type == boolean.class) return false;
-				if (type == int.class) return 0;
+				if (type == int.class) return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
 				if (type == float.class) return 0f;
 				if (type == long.class) return 0L;
 				if (type == String.class) return "";
@@ -78,6 +81,8 @@ public class DeviceGraphics {
 					} catch (InterruptedException e) {
 						return;
 					}
+					// the backend reads Robolectric's clock, which only moves when told to
+					ShadowSystemClock.advanceBy(Duration.ofMillis(16));
 				}
 			}, "surface");
 			surface.setDaemon(true);

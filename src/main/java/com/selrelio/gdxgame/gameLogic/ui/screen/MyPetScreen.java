@@ -1,0 +1,144 @@
+package com.selrelio.gdxgame.gameLogic.ui.screen;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
+import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.util.GLayer;
+import com.selrelio.gdxgame.core.util.GScreen;
+import com.selrelio.gdxgame.core.util.GSound;
+import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyMenuBar;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyPetDialog;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyShopDialog;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialogFactory;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
+
+/**
+ * 宠物界面 (pets: the dialog handles draws and selection itself)
+ */
+public class MyPetScreen extends GScreen implements MyScreen {
+
+	private Group group;
+
+	@Override
+	public void init() {
+		backNum = 0;
+		group = new Group();
+		initBackGround();
+		initDialog();
+		initMenuBar();
+		group.addListener(new MyInputListener());
+		GStage.addToLayer(GLayer.map, group);
+		MyUITools.screenCurrentID = MyUITools.ScreenID.MyPet;
+		if (MyUITools.list_screen.get(MyUITools.list_screen.size() - 1) != MyUITools.screenCurrentID) {
+			MyUITools.list_screen.add(MyUITools.screenCurrentID);
+		}
+	}
+
+	@Override
+	public void initBackGround() {
+		group.addActor(new MyImage(556, 0, 0, 0, Touchable.disabled));
+	}
+
+	@Override
+	public void initMenuBar() {
+		MyMenuBar menuBar = new MyMenuBar() {
+		};
+		menuBar.setName("menuBar");
+		group.addActor(menuBar);
+	}
+
+	@Override
+	public void initDialog() {
+		MyPetDialog petDialog = (MyPetDialog) MyDialogFactory.getInstance().getDialog(12);
+		petDialog.setName("petDialog");
+		group.addActor(petDialog);
+	}
+
+	@Override
+	public void run() {
+	}
+
+	@Override
+	public void dispose() {
+		group.remove();
+		group.clear();
+		GStage.clearAllLayers();
+	}
+
+	public void exitAction(final GScreen nextScreen, GSimpleAction turnAction) {
+		Action move = Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In);
+		GSimpleAction actionTurn = turnAction;
+		if (actionTurn == null) {
+			actionTurn = new GSimpleAction() {
+				@Override
+				public boolean act(float delta) {
+					setScreen(nextScreen);
+					return true;
+				}
+			};
+		}
+		group.findActor("petDialog").addAction(Actions.sequence(move, actionTurn));
+		((MyMenuBar) group.findActor("menuBar")).exitAction();
+	}
+
+	class MyInputListener extends InputListener {
+
+		@Override
+		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+			return pointer == 0;
+		}
+
+		@Override
+		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+			Actor tempActor = event.getTarget();
+			String name = tempActor.getName();
+			// Pet taps, "sure", "diam" and "mengban" are the dialog's own and bubble here unhandled.
+			if (name == null || pointer > 1) {
+				return;
+			}
+			if (name.equals("back")) {
+				exitAction(false);
+			} else if (name.equals("power")) {
+				MyShopDialog.positionID = 3;
+				exitAction(new MyShopScreen(), null);
+			} else if (name.equals("gold")) {
+				MyShopDialog.positionID = 1;
+				exitAction(new MyShopScreen(), null);
+			} else if (name.equals("diamond")) {
+				MyShopDialog.positionID = 2;
+				exitAction(new MyShopScreen(), null);
+			} else if (name.equals("mission")) {
+				exitAction(new MyTaskScreen(), null);
+			} else if (name.equals("treasure")) {
+				GSound.playSound(63);
+				exitAction(new MyTreasureScreen(), null);
+			}
+		}
+	}
+
+	@Override
+	public void exitAction(boolean isBack) {
+		if (backNum < 1 || !isBack) {
+			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
+			exitAction(null, new GSimpleAction() {
+				@Override
+				public boolean act(float delta) {
+					MyUITools.goBack(MyPetScreen.this, MyUITools.list_screen.get(MyUITools.list_screen.size() - 1));
+					return true;
+				}
+			});
+			if (isBack) {
+				backNum++;
+			}
+		}
+	}
+}
