@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -15,6 +16,8 @@ import com.selrelio.device.DeviceGraphics;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,14 +29,48 @@ import java.util.function.BooleanSupplier;
 /** Starts Mainaaaa as the phone would and acts on the running game as a player does. */
 public class Game {
 
-	/** Builds the launcher activity once per JVM and waits for the game's first screen. */
+	/**
+	 * Builds the launcher activity once per JVM (all tests share the running game) and waits for the
+	 * game's first screen.
+	 */
 	public static Mainaaaa start() {
-		if (Mainaaaa.me == null) {
-			ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Robolectric forgets this between tests; music needs it to load
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		if (Mainaaaa.me == null)
 			Robolectric.buildActivity(Mainaaaa.class).setup();
-		}
 		until("the first screen", () -> GMain.getScreen() != null);
 		return Mainaaaa.me;
+	}
+
+	/** Starts the game if needed and brings it to the cover screen, as at a fresh visit. */
+	public static void home() {
+		start();
+		until("the splash to end", () -> !(GMain.getScreen() instanceof MyZhongGaoScreen));
+		run(() -> GMain.setScreen(new MyCoverScreen()));
+		frames(30);
+	}
+
+	/** Presses the phone's back key. */
+	public static void back() {
+		run(() -> Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
+		frames(2);
+	}
+
+	/** The first visible actor of this class on the stage, or null. */
+	public static <T> T findOf(Class<T> type) {
+		return onGame(() -> type.cast(findOf(GStage.getStage().getRoot(), type)));
+	}
+
+	private static Actor findOf(Group g, Class<?> type) {
+		for (Actor a : g.getChildren()) {
+			if (!a.isVisible()) continue;
+			if (type.isInstance(a)) return a;
+			if (a instanceof Group) {
+				Actor found = findOf((Group) a, type);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	public static void idle() {
@@ -124,6 +161,8 @@ public class Game {
 		e.setStageY(a.getY());
 		e.setPointer(0);
 		e.setButton(0);
+		// a finger that lifts at once: no touch focus is left behind to replay a touch-up later
+		e.setTouchFocus(false);
 		a.fire(e);
 	}
 
