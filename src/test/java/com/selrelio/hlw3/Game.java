@@ -34,8 +34,11 @@ public class Game {
 	 * game's first screen.
 	 */
 	public static Mainaaaa start() {
-		// Robolectric forgets this between tests; music needs it to load
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Robolectric forgets this between tests; music needs it to load. An hour long: the shadow
+		// queues each loop of a looping track twice, so short tracks flood the main looper
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+		// a frame that failed between two tests (Robolectric resets its shadows there) is not this test's
+		DeviceGraphics.failure = null;
 		if (Mainaaaa.me == null)
 			Robolectric.buildActivity(Mainaaaa.class).setup();
 		until("the first screen", () -> GMain.getScreen() != null);

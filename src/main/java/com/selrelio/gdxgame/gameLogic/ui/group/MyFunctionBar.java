@@ -178,6 +178,7 @@ public class MyFunctionBar extends MyGroup {
 		addActor(button_pet);
 		addActor(button_mount);
 		addActor(button_cornucopia);
+		addActor(button_customer);
 		// The spine button and its touch area are shown only until that gift has been claimed.
 		if(!MyData.gameData.isGetTYLB()) {
 			addActor(button_xiangyaolb);

@@ -192,6 +192,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			if (MyUITools.isNoAandAD()) {
 				if(!MyData.gameData.isGetHDLB()){
 					if(MyZP.ishaveZP){
+						new MyZP();
 					}
 				}
 			}
@@ -347,6 +348,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			group_menu.addActor(button_key);
 		}
 		group_menu.addActor(button_set);
+		group_menu.addActor(button_customer);
 
 		group_menu.setOrigin(button_menu.getX(), button_menu.getY());
 
@@ -384,6 +386,9 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			if (GameSpecial.isNoSdk) {
 				button_reward.setVisible(false);
 			}
+			group.addActor(button_collectFont);
+			group.addActor(button_reward);
+			group.addActor(button_turntable);
 		}
 		// ---------弹出菜单------------------------end
 

@@ -22,7 +22,6 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyGameOver;
-import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
 import com.selrelio.gdxgame.gameLogic.playScene.MySettlementData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyHit;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyScreen;
@@ -67,7 +66,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		// (judged by the run, which reports all tasks done through finishNum).
 		if (MyGamePlayData.distance >= task.getLength() - 10) starNum++;
 		if (score >= task.getScore() + 12 * (task.getLength() - 10)) starNum++;
-		if (MyGamePlayData.finishNum >= 3) starNum++;
+		if (MyGamePlayData.finishNum > starNum) starNum++; // the run counted all three: the third is done when it counted more
 		if (MyGamePlayData.isRankOver) {
 			int[] star = MyData.gameData.getRankStar();
 			int[] best = MyData.gameData.getRankScore();
@@ -169,7 +168,8 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		if (backNum >= 1 && isBack) {
 			return;
 		}
-		leave(new MyNormalMapScreen());
+		MyLuckyDrawScreen.backID = 1;
+		leave(new MyLuckyDrawScreen());
 		if (isBack) {
 			backNum++;
 		}
@@ -198,10 +198,12 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 					GSound.playSound(63);
 				} else {
 					MyData.gameData.addPowers(-1);
-					leave(new MyRank());
+					MyLuckyDrawScreen.backID = 2;
+					leave(new MyLuckyDrawScreen());
 				}
 			} else if (name.equals("stronger")) {
-				leave(new MyRoleScreen());
+				MyLuckyDrawScreen.backID = 0;
+				leave(new MyLuckyDrawScreen());
 			}
 		}
 	}

@@ -1,0 +1,365 @@
+package com.selrelio.hlw3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.util.GLayer;
+import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.MyTeachGroup;
+import com.selrelio.gdxgame.gameLogic.playScene.MyFail;
+import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
+import com.selrelio.gdxgame.gameLogic.playScene.MySettlementData;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyInfernoPlot;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
+import com.selrelio.gdxgame.gameLogic.ui.group.MyTeach;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyEndlessSettlementScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyGamePrepareScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyInfernoMapScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyInfernoSettlementScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyLuckyDrawScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyPropScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyloadingScreen;
+import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 4-10 (first run, normal, inferno, endless, the run, pause, revive) and the run's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class RunJobsTest {
+
+	/** job 4: "normal" before any play runs the tutorial; its steps pause until tapped; the flag is saved. */
+	@Test
+	public void firstRun() {
+		player(1);
+		Game.run(() -> MyData.teach = new MyTeachGroup(false, false, false, false, false, false, false));
+		Game.tap("normal");
+		Game.waitFor(MyloadingScreen.class);
+		Game.waitFor(MyRank.class);
+		assertNotNull(Game.findOf(MyTeach.class));
+		int[][] steps = { { 85, 425 }, { 760, 425 }, { 760, 425 }, { 760, 425 } }; // squat, jump, jump, jump
+		for (int[] s : steps) {
+			Game.until("a tutorial step", () -> Game.onGame(() -> MyFail.isPause));
+			float x = runOverX();
+			Game.frames(5);
+			assertEquals(x, runOverX(), 0);
+			touchAt(s[0], s[1]);
+			assertFalse(Game.onGame(() -> MyFail.isPause));
+		}
+		assertTrue(Game.onGame(() -> MyUITools.isTeachFinished));
+		finishRank();
+		Game.waitFor(MySettlementScreen.class);
+		assertTrue(Game.onGame(() -> MyData.teach.isPlayGame()));
+		assertEquals(1, Game.onGame(() -> MyData.gameData.getRankOpen()[1]).intValue());
+	}
+
+	/** job 5: cover → display → map → prepare (no power: hint) → run → settlement → lucky draw → map. */
+	@Test
+	public void normalMode() {
+		player(1);
+		Game.tap("normal");
+		Game.waitFor(MyDisplayScreen.class);
+		Game.tap("startgame");
+		Game.waitFor(MyNormalMapScreen.class);
+		Game.tap("rank0");
+		Game.waitFor(MyGamePrepareScreen.class);
+		Game.run(() -> MyData.gameData.addPower(-MyData.gameData.getPower()));
+		Game.tap("start");
+		assertTrue(hint("体力不足"));
+		assertTrue(GMain.getScreen() instanceof MyGamePrepareScreen);
+		Game.run(() -> MyData.gameData.addPower(3));
+		Game.tap("start");
+		Game.waitFor(MyRank.class);
+		assertEquals(2, Game.onGame(() -> MyData.gameData.getPower()).intValue());
+		finishRank();
+		Game.waitFor(MySettlementScreen.class);
+		int[] got = Game.onGame(() -> new int[] { MySettlementData.getGold(), MyData.gameData.getGold(),
+				MyData.gameData.getRankOpen()[1], MyData.gameData.getRankStar()[0], MyData.gameData.getRankScore()[0],
+				MySettlementData.getScore() });
+		assertEquals(1, got[2]);
+		assertTrue(got[3] >= 1);
+		assertEquals(got[5], got[4]);
+		Game.tap("back");
+		Game.waitFor(MyLuckyDrawScreen.class);
+		assertEquals(got[1] + got[0], (int) Game.onGame(() -> MyData.gameData.getGold())); // the run's gold is saved
+		Game.run(() -> MyGamePlayData.generalRanking = MyUITools.getGeneralRanking()); // no ranking rise
+		Game.tap("0");
+		Game.tap("undo");
+		Game.waitFor(MyNormalMapScreen.class);
+	}
+
+	/** job 6: inferno is locked until rank 3 is cleared; its level tells its story, then runs to its settlement. */
+	@Test
+	public void infernoMode() {
+		player(3);
+		Game.tap("inferno");
+		assertTrue(hint("闯关模式解锁第3关后解锁"));
+		Game.run(() -> {
+			MyData.gameData.getRankOpen()[3] = 1;
+			Arrays.fill(MyData.gameData.getInfernoOpen(), 0);
+			Arrays.fill(MyData.gameData.getInfernoStar(), 0);
+		});
+		Game.tap("inferno");
+		Game.waitFor(MyDisplayScreen.class);
+		Game.tap("startgame");
+		Game.waitFor(MyInfernoMapScreen.class);
+		Game.tap("inferno0");
+		Game.waitFor(MyGamePrepareScreen.class);
+		Game.tap("start");
+		Game.waitFor(MyRank.class);
+		Game.until("the story", () -> Game.findOf(MyInfernoPlot.class) != null);
+		for (int i = 0; i < 6 && Game.findOf(MyInfernoPlot.class) != null; i++) {
+			assertTrue(Game.onGame(() -> MyFail.isPause));
+			touchAt(424, 240);
+		}
+		assertNull(Game.findOf(MyInfernoPlot.class));
+		Game.until("the run", () -> runOverX() > 0);
+		finishRank();
+		Game.waitFor(MyInfernoSettlementScreen.class);
+		int stars = Game.onGame(() -> MyGamePlayData.finishNum);
+		Game.tap("continue");
+		Game.waitFor(MyInfernoMapScreen.class);
+		assertEquals(1, Game.onGame(() -> MyData.gameData.getInfernoOpen()[1]).intValue());
+		assertEquals(stars, Game.onGame(() -> MyData.gameData.getInfernoStar()[0]).intValue());
+	}
+
+	/** job 7: endless is locked until rank 5; items bought with gold; the run ends in its settlement with boxes. */
+	@Test
+	public void endlessMode() {
+		player(5);
+		Game.tap("endless");
+		assertTrue(hint("闯关模式解锁第5关后解锁"));
+		Game.run(() -> {
+			MyData.gameData.getRankOpen()[5] = 1;
+			MyData.gameData.addGold(100 - MyData.gameData.getGold());
+			MyData.gameData.setMaxScore(0);
+		});
+		Game.tap("endless");
+		Game.waitFor(MyDisplayScreen.class);
+		Game.tap("startgame");
+		Game.waitFor(MyPropScreen.class);
+		Game.tap("button5"); // shield, 800 gold
+		assertTrue(hint("金币不足"));
+		Game.run(() -> MyData.gameData.addGold(900));
+		Game.tap("button5");
+		assertEquals(200, (int) Game.onGame(() -> MyData.gameData.getGold()));
+		assertEquals(1, (int) Game.onGame(() -> MyData.gameData.getItem_shield()));
+		Game.tap("start");
+		Game.waitFor(MyRank.class);
+		Game.run(() -> MyGamePlayData.baoXiangNum = 1);
+		assertEquals(0, (int) Game.onGame(() -> MyData.gameData.getItem_shield())); // taken into the run
+		Game.until("the death", () -> Game.findOf(MyRevive.class) != null);
+		Game.until("the revive offer", () -> Game.find("giftCancel") != null || Game.find("giftX") != null);
+		Game.tap(Game.find("giftCancel") != null ? "giftCancel" : "giftX");
+		Game.waitFor(MyEndlessSettlementScreen.class);
+		assertTrue(Game.onGame(() -> MyData.gameData.getMaxScore() == MySettlementData.getScore() && MySettlementData.getScore() > 0));
+		assertNull(Game.find("back")); // the box must be opened first
+		Game.tap("box0");
+		Game.until("the buttons", () -> Game.find("back") != null);
+		Game.run(() -> MyGamePlayData.endlessRanking = 1);
+		Game.tap("back");
+		Game.waitFor(MyPropScreen.class);
+	}
+
+	/** job 8: the map scrolls, coins count, jump clears blocks, squat passes under bars, a hit ends the run. */
+	@Test
+	public void theRun() {
+		player(1);
+		startRank();
+		Game.until("coins and metres", () -> Game.onGame(() -> MySettlementData.gold > 0 && MyGamePlayData.distance > 0));
+		assertTrue(Game.onGame(() -> MySettlementData.getScore() > 12 * MyGamePlayData.distance));
+		Game.until("the first block near", () -> runOverX() >= 1050);
+		Game.tap("jump");
+		assertTrue(Game.onGame(() -> ((Actor) MyGamePlayData.role).getY() < 400));
+		Game.until("the second block near", () -> runOverX() >= 2150);
+		Game.tap("jump");
+		Game.until("the bar near", () -> runOverX() >= 2950);
+		Actor squat = Game.find("squat");
+		Game.run(() -> Game.fire(squat, InputEvent.Type.touchDown));
+		Game.until("the bar passed", () -> runOverX() >= 3250);
+		Game.run(() -> {
+			GStage.getStage().touchUp(0, 0, 0, 0);
+		});
+		assertNull(Game.findOf(MyRevive.class));
+		Game.until("the next block", () -> Game.findOf(MyRevive.class) != null);
+		assertEquals(MyConstant.GamePlayStatus.ST_OVER, Game.onGame(() -> MyGamePlayData.playStatus));
+		assertTrue(runOverX() < 4500);
+	}
+
+	/** job 9: back key pauses; "go" resumes after a countdown; "menu" asks ("no" keeps the pause), records the run and leaves. */
+	@Test
+	public void pause() {
+		player(1);
+		Game.run(() -> MyData.gameData.setRoleSelectId(4)); // +20% gold
+		startRank();
+		Game.back();
+		assertNotNull(Game.find("gamePause"));
+		float x = runOverX();
+		Game.frames(10);
+		assertEquals(x, runOverX(), 0);
+		Game.tap("go");
+		Game.until("the countdown", () -> Game.find("gamePause") == null);
+		assertFalse(Game.onGame(() -> MyFail.isPause));
+		Game.until("the run going on", () -> runOverX() > x);
+		Game.tap("pause");
+		Game.run(() -> MySettlementData.gold = 100);
+		int[] before = Game.onGame(() -> new int[] { MyData.gameData.getGold(), MySettlementData.getGold() });
+		assertTrue(before[1] >= 120);
+		Game.tap("menu");
+		Game.tap("no");
+		assertNotNull(Game.find("go"));
+		assertTrue(Game.onGame(() -> MyFail.isPause));
+		Game.tap("menu");
+		Game.tap("yes");
+		Game.waitFor(MyNormalMapScreen.class);
+		assertEquals(before[0] + before[1], (int) Game.onGame(() -> MyData.gameData.getGold()));
+		Game.run(() -> MyData.gameData.setRoleSelectId(0));
+	}
+
+	/** job 10: a death offers a revive; unpaid → the normal settlement, nothing cleared. */
+	@Test
+	public void revive() {
+		player(1);
+		startRank();
+		Game.until("the death", () -> Game.findOf(MyRevive.class) != null);
+		Game.tap("giftBuyfhlb");
+		Game.waitFor(MySettlementScreen.class);
+		assertFalse(Game.onGame(() -> MyGamePlayData.isRankOver));
+		assertEquals(0, Game.onGame(() -> MyData.gameData.getRankOpen()[1]).intValue());
+		assertEquals(1, Game.onGame(() -> MyData.gameData.getReviveNum()).intValue());
+	}
+
+	/** Rules: the three tasks give one star each (the third without the second); shield, then death fly, then relay. */
+	@Test
+	public void starsAndItems() {
+		player(1);
+		Game.run(() -> {
+			MyData.gameData.getRoleLev()[0] = 1; // small bonuses
+			MyData.gameData.setMountSelectId(-1);
+			MyData.gameData.setPetSelectId(-1);
+		});
+		startRank();
+		Game.run(() -> {
+			MySettlementData.gold = 100; // the third task: 100 coins; the score stays below its target
+			MySettlementData.points = 0;
+			MyGamePlayData.distance = 489;
+		});
+		Game.waitFor(MySettlementScreen.class);
+		assertEquals(2, (int) Game.onGame(() -> MyData.gameData.getRankStar()[0]));
+
+		player(1);
+		Game.run(() -> {
+			MyData.gameData.addItemShield(1);
+			MyData.gameData.addItemDeathFly(1);
+			MyData.gameData.addItemRelay(1);
+		});
+		startRank();
+		int[] items = items();
+		assertEquals(0, items[0]); // the shield is taken into the run
+		Game.until("the first block passed", () -> runOverX() > 1300);
+		assertArrayEquals3(new int[] { 0, 1, 1 }, items()); // the shield took the hit
+		Game.until("the death fly", () -> items()[1] == 0);
+		assertEquals(1, items()[2]);
+		Game.until("the relay", () -> items()[2] == 0);
+		assertNull(Game.findOf(MyRevive.class));
+		assertEquals(MyConstant.GamePlayStatus.ST_RUN, Game.onGame(() -> MyGamePlayData.playStatus));
+		Game.until("the death", () -> Game.findOf(MyRevive.class) != null);
+	}
+
+	private static void assertArrayEquals3(int[] want, int[] got) {
+		assertEquals(Arrays.toString(want), Arrays.toString(got));
+	}
+
+	/** shield, death fly, relay in the save */
+	private static int[] items() {
+		return Game.onGame(() -> new int[] { MyData.gameData.getItem_shield(), MyData.gameData.getItem_deathFly(),
+				MyData.gameData.getItem_relay() });
+	}
+
+	/** A player past the tutorial with the first `open` ranks open, power, no run items, on the cover. */
+	private static void player(int open) {
+		Game.start();
+		if (!(GMain.getScreen() instanceof MyZhongGaoScreen)) // Game.home waits for a cover
+			Game.run(() -> GMain.setScreen(new MyCoverScreen()));
+		Game.home();
+		Game.run(() -> {
+			MyData.teach = new MyTeachGroup(true, true, true, true, true, true, true);
+			MyGamePlayData d = MyData.gameData;
+			Arrays.fill(d.getRankOpen(), 0);
+			Arrays.fill(d.getRankOpen(), 0, open, 1);
+			Arrays.fill(d.getRankStar(), 0);
+			Arrays.fill(d.getRankScore(), 0);
+			d.addPower(10 - d.getPower());
+			d.addItemShield(-d.getItem_shield());
+			d.addItemDeathFly(-d.getItem_deathFly());
+			d.addItemRelay(-d.getItem_relay());
+			d.addItemOpenFly(-d.getItem_openfly());
+			d.setReviveNum(1);
+			d.setRoleSelectId(0);
+			MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
+			MyGamePlayData.generalModeRankID = 1;
+			GStage.getLayer(GLayer.most).clearChildren();
+		});
+	}
+
+	/** Rank 1 of the normal mode, started as the prepare screen starts it. */
+	private static void startRank() {
+		Game.run(() -> GMain.setScreen(new MyloadingScreen()));
+		Game.waitFor(MyloadingScreen.class); // not a run an earlier test left
+		Game.waitFor(MyRank.class);
+		Game.until("the run", () -> runOverX() > 0);
+	}
+
+	/** Puts the run a metre before the rank's goal. */
+	private static void finishRank() {
+		Game.run(() -> MyGamePlayData.distance = MyRank.generalModeTask.getLength() - 11);
+	}
+
+	private static float runOverX() {
+		return Game.onGame(() -> MyRank.playMap.getRunOverX());
+	}
+
+	/** A finger down and up at this screen point. */
+	private static void touchAt(int x, int y) {
+		Game.run(() -> {
+			InputProcessor in = Gdx.input.getInputProcessor();
+			in.touchDown(x, y, 0, 0);
+			in.touchUp(x, y, 0, 0);
+		});
+		Game.frames(2);
+	}
+
+	/** A hint with this text is on the screen. */
+	private static boolean hint(String text) {
+		return Game.onGame(() -> hasLabel(GStage.getLayer(GLayer.most), text));
+	}
+
+	private static boolean hasLabel(Group g, String text) {
+		for (Actor a : g.getChildren()) {
+			if (a instanceof Label && ((Label) a).getText().toString().contains(text)) return true;
+			if (a instanceof Group && hasLabel((Group) a, text)) return true;
+		}
+		return false;
+	}
+}
