@@ -247,7 +247,7 @@ public class RunJobsTest {
 		Game.waitFor(MySettlementScreen.class);
 		assertFalse(Game.onGame(() -> MyGamePlayData.isRankOver));
 		assertEquals(0, Game.onGame(() -> MyData.gameData.getRankOpen()[1]).intValue());
-		assertEquals(1, Game.onGame(() -> MyData.gameData.getReviveNum()).intValue());
+		assertEquals(0, Game.onGame(() -> MyData.gameData.getReviveNum()).intValue());
 	}
 
 	/** Rules: the three tasks give one star each (the third without the second); shield, then death fly, then relay. */
@@ -315,7 +315,6 @@ public class RunJobsTest {
 			d.addItemDeathFly(-d.getItem_deathFly());
 			d.addItemRelay(-d.getItem_relay());
 			d.addItemOpenFly(-d.getItem_openfly());
-			d.setReviveNum(1);
 			d.setRoleSelectId(0);
 			MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 			MyGamePlayData.generalModeRankID = 1;

@@ -57,6 +57,7 @@ public class MyRank extends GScreen {
 		MyGamePlayData.finishNum = 0;
 		MyGamePlayData.isRankOver = false;
 		MyGamePlayData.indexRankRun = 0;
+		MyData.gameData.setReviveNum(0);
 		MySettlementData.reset();
 		teach = !MyData.teach.isPlayGame();
 
