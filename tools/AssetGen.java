@@ -33,12 +33,6 @@ public class AssetGen {
 		int copied = copyTree(src, out);
 		scanSources(java);
 		Class<?> pak = Class.forName("com.selrelio.gdxgame.core.assets.PAK_ASSETS");
-		try {
-			for (Object c : Class.forName("com.selrelio.gdxgame.core.spine.State").getEnumConstants())
-				animations.add(((Enum<?>) c).name());
-		} catch (ClassNotFoundException e) {
-			// State not compiled yet: the names scanned from the sources still apply
-		}
 		String[][] packs = (String[][]) get(pak, "packNameStr");
 		String[] images = (String[]) get(pak, "imageNameStr");
 		int regions = 0;
@@ -236,7 +230,7 @@ public class AssetGen {
 	/** Placeholder for image i: size from its name and use, hue from pack and name. */
 	static Img image(int i, String pack, String file) {
 		String n = file.substring(0, file.lastIndexOf('.'));
-		boolean jpg = file.endsWith(".jpg");
+		boolean jpg = file.endsWith(".jpg"), bg = BG.matcher(n).matches();
 		String word = null;
 		Map<String, Integer> words = buttonWords.get(i);
 		if (words != null) // the most used word; ties go to the first in order
@@ -249,7 +243,7 @@ public class AssetGen {
 		if (extras != null) {
 			w = 18 * (10 + extras.length());
 			h = 26;
-		} else if (BG.matcher(n).matches()) {
+		} else if (bg) {
 			Matcher m = BG_LAYER.matcher(n);
 			w = 848;
 			h = m.matches() ? (m.group(1).equals("1") ? 240 : 120) : 480;
@@ -259,7 +253,7 @@ public class AssetGen {
 		} else if (ICON_PACKS.contains(pack))
 			w = h = 64;
 		BufferedImage img;
-		if (BG.matcher(n).matches()) {
+		if (bg) {
 			img = new BufferedImage(w, h, jpg ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_INT_ARGB);
 			Graphics2D g = img.createGraphics();
 			g.setColor(n.equals("black") ? Color.BLACK : hue(pack, n));

@@ -50,6 +50,7 @@ public class CoverJobsTest {
 	/** Job 2: earnings, settings and task counters survive a restart. */
 	@Test
 	public void saveAndLoad() {
+		played();
 		Game.home();
 		int[] before = Game.onGame(() -> {
 			MyGamePlayData d = MyData.gameData;
@@ -136,6 +137,7 @@ public class CoverJobsTest {
 	/** Job 21: music off is saved and stops the music; help, notice and customer open and close; dial. */
 	@Test
 	public void settingsHelpNoticeCustomer() throws Exception {
+		played();
 		Game.home();
 		Game.run(() -> MyData.gameData.setMusic(true));
 		Game.home();
@@ -167,7 +169,6 @@ public class CoverJobsTest {
 		Game.tap("cancel");
 		Game.until("notice closed", () -> Game.findOf(MyNoticeDialog.class) == null);
 
-		Game.run(() -> MyData.teach = new MyTeachGroup(true, true, true, true, true, true, true)); // played
 		Game.tap("normal");
 		Game.waitFor(MyDisplayScreen.class);
 		Game.tap("customer");
@@ -265,6 +266,15 @@ public class CoverJobsTest {
 		return Game.onGame(() -> {
 			Music m = (Music) f.get(null);
 			return m != null && m.isPlaying();
+		});
+	}
+
+	/** A player past the tutorial (and the first launch's head choice), saved so a reload keeps it. */
+	private static void played() {
+		Game.start();
+		Game.run(() -> {
+			MyData.teach = new MyTeachGroup(true, true, true, true, true, true, true);
+			GRecord.writeRecord(3, MyData.teach);
 		});
 	}
 }

@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.GMain;
-import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -30,7 +29,6 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyPropScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTaskScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTreasureScreen;
-import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialogFactory;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 import org.junit.Test;
@@ -81,16 +79,13 @@ public class RewardJobsTest {
 	/** 16: the chosen head is saved (name "你") and the ranking shows it; "sure" leaves by backID. */
 	@Test
 	public void ranking() {
-		home(() -> {});
-		// nothing in the game opens the head choice: add it as its factory builds it
-		Game.run(() -> GStage.addToLayer(GLayer.top, MyDialogFactory.getInstance().getDialog(18)));
+		home(() -> MyData.teach.setPlayGame(false)); // a first launch: the cover asks for a head
 		Game.tap("6");
 		Game.tap("sure");
 		Game.tap("sure1");
 		MyGamePlayData d = saved();
 		assertEquals(6, d.getPlayerHeadId());
 		assertEquals("你", d.getPlayerName());
-		Game.run(() -> MyUITools.isTeachFinished = true); // the dialog clears it
 		// entered as the endless settlement enters it
 		Game.run(() -> {
 			MyRankingScreen.backID = 4;

@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's entry point (com.tencent.ysdk.api.YSDKApi): the members SGUnity and
+// Stand-in for the sign-in and billing SDK's entry point (com.tencent.ysdk.api.YSDKApi): the members SGUnity and
 // StartActivity call. No account is remembered, so the first report is "not logged in" (flag 3100)
 // and SGUnity shows its sign-in dialog; login(platform) then succeeds (flag 0) for this run only.
 // Billing answers unpaid (flag 4001, payState 1); only a test may answer paid, through
@@ -78,8 +78,8 @@ public class YSDKApi {
 	}
 
 	/** Answers unpaid at once: the user cancelled. Keeps the listener in lastPayListener. */
-	public static void buyGoods(boolean isCanChange, String zoneId, PayItem goods, String midasAppKey,
-			byte[] appResData, String midasExt, String ysdkExt, PayListener listener) {
+	public static void buyGoods(boolean isCanChange, String zoneId, PayItem goods, String appKey,
+			byte[] appResData, String payExt, String sdkExt, PayListener listener) {
 		lastPayListener = listener;
 		PayRet ret = new PayRet();
 		ret.ret = 1;

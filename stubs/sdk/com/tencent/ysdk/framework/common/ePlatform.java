@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's login platform enum (com.tencent.ysdk.framework.common.ePlatform).
+// Stand-in for the sign-in and billing SDK's login platform enum (com.tencent.ysdk.framework.common.ePlatform).
 package com.tencent.ysdk.framework.common;
 
 public enum ePlatform {

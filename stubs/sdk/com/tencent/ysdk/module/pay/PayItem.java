@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's goods record (com.tencent.ysdk.module.pay.PayItem): the fields SGUnity sets.
+// Stand-in for the sign-in and billing SDK's goods record (com.tencent.ysdk.module.pay.PayItem): the fields SGUnity sets.
 package com.tencent.ysdk.module.pay;
 
 public class PayItem {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's billing callback (com.tencent.ysdk.module.pay.PayListener).
+// Stand-in for the sign-in and billing SDK's billing callback (com.tencent.ysdk.module.pay.PayListener).
 package com.tencent.ysdk.module.pay;
 
 public interface PayListener {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's billing result (com.tencent.ysdk.module.pay.PayRet): the fields
+// Stand-in for the sign-in and billing SDK's billing result (com.tencent.ysdk.module.pay.PayRet): the fields
 // SGUnity reads. Paid means ret 0 and payState 0.
 package com.tencent.ysdk.module.pay;
 

@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's sign-in callback (com.tencent.ysdk.module.user.UserListener).
+// Stand-in for the sign-in and billing SDK's sign-in callback (com.tencent.ysdk.module.user.UserListener).
 package com.tencent.ysdk.module.user;
 
 public interface UserListener {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's sign-in result (com.tencent.ysdk.module.user.UserLoginRet).
+// Stand-in for the sign-in and billing SDK's sign-in result (com.tencent.ysdk.module.user.UserLoginRet).
 package com.tencent.ysdk.module.user;
 
 public class UserLoginRet {

@@ -1,4 +1,4 @@
-// Stand-in for Tencent YSDK's wake-up result (com.tencent.ysdk.module.user.WakeupRet); the stand-in never sends one.
+// Stand-in for the sign-in and billing SDK's wake-up result (com.tencent.ysdk.module.user.WakeupRet); the stand-in never sends one.
 package com.tencent.ysdk.module.user;
 
 public class WakeupRet {

@@ -56,7 +56,6 @@ public class MyRank extends GScreen {
 		MyGamePlayData.baoXiangNum = 0;
 		MyGamePlayData.finishNum = 0;
 		MyGamePlayData.isRankOver = false;
-		MyGamePlayData.indexRankRun = 0;
 		MyData.gameData.setReviveNum(0);
 		MySettlementData.reset();
 		teach = !MyData.teach.isPlayGame();

@@ -12,9 +12,6 @@ public abstract class GSimpleAction extends Action {
 	@SuppressWarnings("unused")
 	private Object target;
 
-	protected GSimpleAction() {
-	}
-
 	public interface GActInterface {
 		boolean run(float delta, Actor actor);
 	}

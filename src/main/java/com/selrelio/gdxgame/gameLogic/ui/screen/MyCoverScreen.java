@@ -148,6 +148,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 		if (!MyData.teach.isPlayGame()) {
 			MyData.teach.teach(696, 68);
+			GStage.addToLayer(GLayer.most, MyDialogFactory.getInstance().getDialog(18));
 		}
 
 		group.addListener(new MyInputListener());

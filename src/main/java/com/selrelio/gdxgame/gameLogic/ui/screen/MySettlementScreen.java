@@ -57,16 +57,11 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 		GRecord.writeRecord(1, MyData.achieventData);
 	}
 
-	/** Stars from the rank's three tasks; a cleared rank records its best and opens the next one. */
+	/** Stars = the rank's tasks done (counted by MyRank); a cleared rank records its best and opens the next one. */
 	private void initData() {
 		int id = MyGamePlayData.generalModeRankID;
-		MyData.GeneralModeTask task = MyData.generalModeTaskData.get(id);
 		int score = MySettlementData.getScore();
-		// Tasks as MyGamePrepareDialog shows them: reach the end, the score target, the 3rd task
-		// (judged by the run, which reports all tasks done through finishNum).
-		if (MyGamePlayData.distance >= task.getLength() - 10) starNum++;
-		if (score >= task.getScore() + 12 * (task.getLength() - 10)) starNum++;
-		if (MyGamePlayData.finishNum > starNum) starNum++; // the run counted all three: the third is done when it counted more
+		starNum = MyGamePlayData.finishNum;
 		if (MyGamePlayData.isRankOver) {
 			int[] star = MyData.gameData.getRankStar();
 			int[] best = MyData.gameData.getRankScore();

@@ -24,8 +24,6 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
  * on the screen meanwhile), then starts MyRank. Pushes no ScreenID.
  */
 public class MyloadingScreen extends GScreen {
-	private static final String[] PET_SPINE = { "mifeng", "chuanshanjia", "ciwei", "maotouying", "jiuselu", "jiuweihu" };
-
 	private Group group;
 	private float time;
 	private boolean isOver;
@@ -60,7 +58,7 @@ public class MyloadingScreen extends GScreen {
 				spines.add(MyUITools.mountInset[task.getMountID()]);
 			}
 			if (task.getPetID() >= 0) {
-				spines.add(PET_SPINE[task.getPetID()]);
+				spines.add(MyPet.petData.get(task.getPetID() * 6).getName()); // petID is the species
 			}
 		}
 		// building an actor loads (and caches) its spine data

@@ -174,14 +174,18 @@ public class MyUITools {
 		return (int) (9999 / (1 + Math.max(0, sum) / 50000f)) + 1;
 	}
 
+	/** The base share plus up to half the axis as lev reaches levelMax, capped at the axis maximum. */
+	private static float stat(int axis, float base, int levelMax, int lev) {
+		int max = Math.max(1, levelMax);
+		return AXIS[axis] * Math.min(1f, base + 0.5f * Math.min(lev, max) / max);
+	}
+
 	private static float roleStat(int axis, int roleID, int lev) {
-		int max = Math.max(1, MyCharacter.roleData.get(roleID).getLevelMax());
-		return AXIS[axis] * Math.min(1f, ROLE_BASE[axis][roleID] + 0.5f * Math.min(lev, max) / max);
+		return stat(axis, ROLE_BASE[axis][roleID], MyCharacter.roleData.get(roleID).getLevelMax(), lev);
 	}
 
 	private static float mountStat(int axis, int mountID, int lev) {
-		int max = Math.max(1, MyMount.mountData.get(mountID).getLevelMax());
-		return AXIS[axis] * Math.min(1f, MOUNT_BASE[axis][mountID] + 0.5f * Math.min(lev, max) / max);
+		return stat(axis, MOUNT_BASE[axis][mountID], MyMount.mountData.get(mountID).getLevelMax(), lev);
 	}
 
 	public static float getMagnet(int roleID, int lev) {

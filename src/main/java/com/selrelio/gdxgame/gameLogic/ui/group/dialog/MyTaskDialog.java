@@ -129,16 +129,21 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 		return MyData.achieventData.getRewardGet()[ACH_TYPE[i].ordinal()];
 	}
 
+	/** The tier shown: the next to claim, or the last one once all are claimed. */
+	private static int shownTier(int i) {
+		return Math.min(getTier(i), ACH_TARGET[i].length - 1);
+	}
+
 	private static int getTarget(boolean isDaily, int i) {
-		return isDaily ? DAILY_TARGET[i] : ACH_TARGET[i][Math.min(getTier(i), ACH_TARGET[i].length - 1)];
+		return isDaily ? DAILY_TARGET[i] : ACH_TARGET[i][shownTier(i)];
 	}
 
 	private static int getGold(boolean isDaily, int i) {
-		return isDaily ? DAILY_GOLD[i] : 2000 * (Math.min(getTier(i), ACH_TARGET[i].length - 1) + 1);
+		return isDaily ? DAILY_GOLD[i] : 2000 * (shownTier(i) + 1);
 	}
 
 	private static int getDiamond(boolean isDaily, int i) {
-		return isDaily ? DAILY_DIAMOND[i] : 20 * (Math.min(getTier(i), ACH_TARGET[i].length - 1) + 1);
+		return isDaily ? DAILY_DIAMOND[i] : 20 * (shownTier(i) + 1);
 	}
 
 	private static boolean isGet(boolean isDaily, int i) {
