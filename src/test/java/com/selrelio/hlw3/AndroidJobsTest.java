@@ -158,7 +158,7 @@ public class AndroidJobsTest {
 			server.stop(0);
 			System.clearProperty("sg.http.server");
 		}
-		assertEquals("gameName=gardatro&channelId=tencent&phone=13800000000&name=%E5%BC%A0%E4%B8%89", body.get());
+		assertEquals("gameName=runner&channelId=tencent&phone=13800000000&name=%E5%BC%A0%E4%B8%89", body.get());
 		assertTrue(shows("提交成功"));
 		MyGamePlayData saved = new MyGamePlayData();
 		assertTrue(Game.onGame(() -> GRecord.readRecord(0, saved) && saved.isUpdataJCHD()));
