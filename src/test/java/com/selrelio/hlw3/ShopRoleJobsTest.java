@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -44,19 +43,19 @@ public class ShopRoleJobsTest {
 	@Test
 	public void shop() {
 		toDisplay(0, 40, 0);
-		tap("gold");
+		Game.tap("gold");
 		Game.waitFor(MyShopScreen.class);
-		tap("2"); // 15 diamonds -> 5000 gold
+		Game.tap("2"); // 15 diamonds -> 5000 gold
 		hint("成功获得金币X5000");
-		tap("7"); // 20 diamonds -> 10 power
+		Game.tap("7"); // 20 diamonds -> 10 power
 		hint("成功获得体力X10");
 		assertEquals(5000, (int) get(() -> MyData.gameData.getGold()));
 		assertEquals(20, (int) get(() -> MyData.gameData.getPower()));
-		tap("8"); // 180 diamonds: only 5 left
+		Game.tap("8"); // 180 diamonds: only 5 left
 		hint("勾玉不足");
 		assertEquals(5, (int) get(() -> MyData.gameData.getDiamond()));
 		assertEquals(20, (int) get(() -> MyData.gameData.getPower()));
-		tap("4"); // 20 diamonds for money: billing answers unpaid
+		Game.tap("4"); // 20 diamonds for money: billing answers unpaid
 		hint("购买失败");
 		assertEquals(5, (int) get(() -> MyData.gameData.getDiamond()));
 		PayRet paid = new PayRet(); // a later paid answer (ret 0, payState 0) brings the goods
@@ -70,47 +69,47 @@ public class ShopRoleJobsTest {
 	@Test
 	public void roles() {
 		toDisplay(2100, 438, 20);
-		tap("character");
+		Game.tap("character");
 		Game.waitFor(MyRoleScreen.class);
-		tap("skill8"); // view a skill
+		Game.tap("skill8"); // view a skill
 		Game.until("skill info", () -> Game.findOf(MySkillInfoDialog.class) != null);
 		assertTrue(get(() -> shows(GStage.getStage().getRoot(), "磁铁时间延长1秒")));
-		tap("sure");
+		Game.tap("sure");
 		Game.until("skill info closed", () -> Game.findOf(MySkillInfoDialog.class) == null);
 
-		tap("upgrade"); // level 1 -> 2 for 100 gold
-		tap("upbygold");
+		Game.tap("upgrade"); // level 1 -> 2 for 100 gold
+		Game.tap("upbygold");
 		assertEquals(2, (int) get(() -> MyData.gameData.getRoleLev()[0]));
 		assertEquals(2000, (int) get(() -> MyData.gameData.getGold()));
-		tap("upgradeCancel");
+		Game.tap("upgradeCancel");
 		Game.until("upgrade closed", () -> Game.findOf(MyRoleUpgradeDialog.class) == null);
 
-		tap("advance"); // 20 fragments + 2000 gold
-		tap("advanceUpgrade");
+		Game.tap("advance"); // 20 fragments + 2000 gold
+		Game.tap("advanceUpgrade");
 		assertEquals(1, (int) get(() -> MyData.gameData.getRoleAdvance()[0]));
 		assertEquals(0, (int) get(() -> MyData.gameData.getGold() + MyData.gameData.getRoleFrag()));
-		tap("advanceUpgrade"); // next step costs 5000 gold
+		Game.tap("advanceUpgrade"); // next step costs 5000 gold
 		hint("金币不足");
 		assertEquals(1, (int) get(() -> MyData.gameData.getRoleAdvance()[0]));
-		tap("cancel");
+		Game.tap("cancel");
 		Game.until("advance closed", () -> Game.findOf(MyAdvanceDialog.class) == null);
 
-		tap("headRole1"); // role 1 costs 288 diamonds
-		tap("buy");
+		Game.tap("headRole1"); // role 1 costs 288 diamonds
+		Game.tap("buy");
 		hint("恭喜获得新人物");
-		tap("Sure");
+		Game.tap("Sure");
 		assertTrue(get(() -> MyData.gameData.getRolePurchased()[1]));
-		tap("use");
+		Game.tap("use");
 		assertEquals(1, (int) get(() -> MyData.gameData.getRoleSelectId()));
-		tap("unclock"); // its outfit: 150 diamonds
-		tap("promptyes");
+		Game.tap("unclock"); // its outfit: 150 diamonds
+		Game.tap("promptyes");
 		hint("恭喜获得翅膀");
 		assertTrue(get(() -> MyData.gameData.getRoleBuyDressed()[1]));
-		tap("dress");
+		Game.tap("dress");
 		assertTrue(get(() -> MyData.gameData.getRoleDressed()[1]));
 
-		tap("headRole2"); // 388 diamonds, none left
-		tap("buy");
+		Game.tap("headRole2"); // 388 diamonds, none left
+		Game.tap("buy");
 		hint("勾玉不足");
 		assertFalse(get(() -> MyData.gameData.getRolePurchased()[2]));
 		assertEquals(0, (int) get(() -> MyData.gameData.getDiamond()));
@@ -124,18 +123,18 @@ public class ShopRoleJobsTest {
 			MyData.gameData.getPetHave().add(6); // 2 stars
 			MyData.gameData.setPetSize(2);
 		});
-		tap("pet");
+		Game.tap("pet");
 		Game.waitFor(MyPetScreen.class);
 		assertNull("no ad, no video offer", Game.find("diam"));
-		tap("goldPet"); // 3000 gold: first pet of the gold pool not owned (5)
+		Game.tap("goldPet"); // 3000 gold: first pet of the gold pool not owned (5)
 		hint("恭喜获得新宠物");
-		tap("sure");
-		tap("diamondPet"); // 50 diamonds: 27 (3 stars)
-		tap("sure");
+		Game.tap("sure");
+		Game.tap("diamondPet"); // 50 diamonds: 27 (3 stars)
+		Game.tap("sure");
 		assertTrue(get(() -> MyData.gameData.getPetHave().contains(5) && MyData.gameData.getPetHave().contains(27)));
 		assertEquals(0, (int) get(() -> MyData.gameData.getGold() + MyData.gameData.getDiamond()));
 		assertEquals(2, (int) get(() -> (int) MyData.gameData.getPetTimes()));
-		tap("goldPet");
+		Game.tap("goldPet");
 		hint("金币不足");
 		assertEquals(4, (int) get(() -> MyData.gameData.getPetHave().size()));
 		// the bag: more stars first, then higher level
@@ -146,29 +145,29 @@ public class ShopRoleJobsTest {
 			assertTrue("pet " + id + " after the one before", fx > x);
 			x = fx;
 		}
-		tap("petPosition5");
+		Game.tap("petPosition5");
 		assertEquals(5, (int) get(() -> MyData.gameData.getPetSelectId()));
 	}
 
 	@Test
 	public void mounts() {
 		toDisplay(5100, 0, 0);
-		tap("mount");
+		Game.tap("mount");
 		Game.waitFor(MyMountScreen.class);
-		tap("buy"); // mount 0: 5000 gold
+		Game.tap("buy"); // mount 0: 5000 gold
 		hint("恭喜获得新坐骑");
-		tap("Sure");
+		Game.tap("Sure");
 		assertTrue(get(() -> MyData.gameData.getMountPurchased()[0]));
-		tap("use");
+		Game.tap("use");
 		assertEquals(0, (int) get(() -> MyData.gameData.getMountSelectId()));
-		tap("upgrade"); // level 1 -> 2 for 100 gold
-		tap("upbygold");
+		Game.tap("upgrade"); // level 1 -> 2 for 100 gold
+		Game.tap("upbygold");
 		assertEquals(2, (int) get(() -> MyData.gameData.getMountLev()[0]));
 		assertEquals(0, (int) get(() -> MyData.gameData.getGold()));
-		tap("upgradeCancel");
+		Game.tap("upgradeCancel");
 		Game.until("upgrade closed", () -> Game.findOf(MyMountUpgradeDialog.class) == null);
-		tap("headRole1"); // mount 1: 288 diamonds
-		tap("buy");
+		Game.tap("headRole1"); // mount 1: 288 diamonds
+		Game.tap("buy");
 		hint("勾玉不足");
 		assertFalse(get(() -> MyData.gameData.getMountPurchased()[1]));
 	}
@@ -178,13 +177,13 @@ public class ShopRoleJobsTest {
 	public void upgradeCostTiers() {
 		toDisplay(0, 0, 0);
 		Game.run(() -> MyData.gameData.getMountPurchased()[0] = true);
-		tap("character");
+		Game.tap("character");
 		Game.waitFor(MyRoleScreen.class);
 		tiers(MyRoleUpgradeDialog.class, v -> MyData.gameData.getRoleLev()[0] = v,
 				() -> MyData.gameData.getRoleLev()[0]);
-		tap("back");
+		Game.tap("back");
 		Game.waitFor(MyDisplayScreen.class);
-		tap("mount");
+		Game.tap("mount");
 		Game.waitFor(MyMountScreen.class);
 		tiers(MyMountUpgradeDialog.class, v -> MyData.gameData.getMountLev()[0] = v,
 				() -> MyData.gameData.getMountLev()[0]);
@@ -198,12 +197,12 @@ public class ShopRoleJobsTest {
 				MyData.gameData.addGold(10000 - MyData.gameData.getGold());
 				MyData.gameData.addDiamond(100 - MyData.gameData.getDiamond());
 			});
-			tap("upgrade");
-			tap("upbygold");
+			Game.tap("upgrade");
+			Game.tap("upbygold");
 			assertEquals(s[0] + 1, (int) get(lev));
 			assertEquals("gold at lev " + s[0], 10000 - s[1], (int) get(() -> MyData.gameData.getGold()));
 			assertEquals("diamonds at lev " + s[0], 100 - s[2], (int) get(() -> MyData.gameData.getDiamond()));
-			tap("upgradeCancel");
+			Game.tap("upgradeCancel");
 			Game.until("upgrade closed", () -> Game.findOf(dialog) == null);
 		}
 	}
@@ -222,30 +221,8 @@ public class ShopRoleJobsTest {
 			MyData.teach = new MyTeachGroup(true, true, true, true, true, true, true);
 			MySettlementScreen.buyRoleID = -1;
 		});
-		tap("normal");
+		Game.tap("normal");
 		Game.waitFor(MyDisplayScreen.class);
-	}
-
-	/**
-	 * Game.tap, but the touchDown leaves no touch focus: Game.tap's focus stays on the stage (no real
-	 * touchUp clears it) and libGDX replays it as a touchUp when the listener's actor is removed,
-	 * i.e. a ghost second tap (a second upgrade when the upgrade dialog closes).
-	 */
-	private static void tap(String name) {
-		Game.until(name + " on the screen", () -> Game.find(name) != null);
-		Actor a = Game.find(name);
-		Game.run(() -> {
-			for (InputEvent.Type t : new InputEvent.Type[] { InputEvent.Type.touchDown, InputEvent.Type.touchUp }) {
-				InputEvent e = new InputEvent();
-				e.setType(t);
-				e.setStage(a.getStage());
-				e.setStageX(a.getX());
-				e.setStageY(a.getY());
-				e.setTouchFocus(false);
-				a.fire(e);
-			}
-		});
-		Game.frames(2);
 	}
 
 	private static <T> T get(Callable<T> c) {
