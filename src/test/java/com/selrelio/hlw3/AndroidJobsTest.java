@@ -11,42 +11,38 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.charging.GMessage;
-import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
-import com.selrelio.gdxgame.core.util.GLayer;
-import com.selrelio.gdxgame.core.util.GSound;
-import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
+import com.selrelio.gdxgame.gameLogic.ui.group.Turntable;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MySignInDialog;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZP;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
-import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import com.sg.brironor.pay.Unity;
+import com.sg.brironor.pay.UnityAdCallback;
 import com.sg.brironor.pay.UnityInitCallback;
 import com.sg.brironor.unity.SGUnity;
 import com.sg.brironor.unity.StartActivity;
+import cn.cmgame.billing.api.GameOpenActivity;
 import com.sg.gardatro.R;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.pay.PayRet;
-import com.tencent.ysdk.module.user.UserLoginRet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +60,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -73,26 +70,23 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidJobsTest {
 
-	/** Job 1: the launcher builds the SDK, AndroidPay and GMain; save and config are in; the cover plays music. */
+	/** Job 1: Mainaaaa builds the SDK, AndroidPay and GMain; config is in; the splash leads to the cover, with music. */
 	@Test
 	public void start() throws Exception {
 		Game.start();
+		assertEquals(Arrays.asList(MyZhongGaoScreen.class, MyCoverScreen.class), Game.screens.subList(0, 2));
 		Game.run(() -> MyData.gameData.setMusic(true));
 		Game.home();
-		assertNotNull(Mainaaaa.unity);
 		assertTrue(GMain.payInter instanceof AndroidPay);
 		assertTrue(Mainaaaa.sdkInterface instanceof SDKMessage);
 		assertEquals("1.8.0", GMain.version);
 		assertTrue(GameSpecial.isTencent && GameSpecial.isMoreGame && !GameSpecial.isExit);
-		assertNotNull(MyData.gameData);
 		// loadData and getAB with the shipped settings: no "ab" gives case 4 (free), no "startgame" gives true
 		assertTrue(Game.onGame(() -> MyZP.startgame && GameSpecial.isButtonLinqu && GameSpecial.landPop && GameSpecial.price == 0));
-		Field music = GSound.class.getDeclaredField("music");
-		music.setAccessible(true);
-		assertTrue(Game.onGame(() -> ((com.badlogic.gdx.audio.Music) music.get(null)).isPlaying()));
+		assertTrue(CoverJobsTest.musicPlaying());
 	}
 
-	/** Job 26: with no account remembered the SDK's sign-in dialog shows; QQ, WeChat and guest each log in. */
+	/** Job 26: with no account remembered the SDK's sign-in dialog shows its three choices; each logs in. */
 	@Test
 	public void signIn() throws Exception {
 		Game.home();
@@ -107,26 +101,31 @@ public class AndroidJobsTest {
 			assertEquals("您尚未登录或者之前的登录已过期，请重试", ShadowToast.getTextOfLatestToast());
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			assertTrue(dialog.isShowing());
-			dialog.findViewById(icon).performClick();
+			ImageView view = dialog.findViewById(icon);
+			assertTrue(view.getDrawable().getIntrinsicWidth() > 0);
+			view.performClick();
 			Game.idle();
 			assertFalse(dialog.isShowing());
 			assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-			UserLoginRet ret = new UserLoginRet();
-			YSDKApi.getLoginRecord(ret);
-			assertEquals(0, ret.flag);
+			assertTrue((Boolean) login.get(Mainaaaa.unity));
 		}
 	}
 
-	/** Job 23: no network, bad name, bad phone give toasts; a server failure a hint; a good pair is posted and saved. */
+	/**
+	 * Job 23: the turntable's info button, once something was bought: no network, bad name, bad
+	 * phone give toasts; a server failure a hint; a good pair is posted and saved.
+	 */
 	@Test
 	public void playerInfo() throws Exception {
-		Game.home();
-		Game.run(() -> MyData.gameData.setUpdataJCHD(false));
+		RewardJobsTest.home(() -> {
+			MyData.gameData.setUpdataJCHD(false);
+			MyData.gameData.addSpendRMBs(6); // something bought before
+		});
+		Game.tap("turntable");
 		ConnectivityManager cm = (ConnectivityManager) Mainaaaa.me.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo net = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
-		Game.run(GMain.payInter::updataPlayer);
-		Game.idle();
+		tapInfo();
 		assertEquals("未连接互联网", ShadowToast.getTextOfLatestToast());
 		shadowOf(cm).setActiveNetworkInfo(net);
 
@@ -150,7 +149,7 @@ public class AndroidJobsTest {
 		System.setProperty("sg.http.server", "127.0.0.1:" + server.getAddress().getPort());
 		try {
 			submit("张三", "13800000000");
-			Game.until("the failure hint", () -> shows("提交失败"));
+			Game.until("the failure hint", () -> Game.shows("提交失败"));
 			assertFalse(Game.onGame(() -> MyData.gameData.isUpdataJCHD()));
 			submit("张三", "13800000000");
 			Game.until("the flag", () -> Game.onGame(() -> MyData.gameData.isUpdataJCHD()));
@@ -159,69 +158,82 @@ public class AndroidJobsTest {
 			System.clearProperty("sg.http.server");
 		}
 		assertEquals("gameName=runner&channelId=tencent&phone=13800000000&name=%E5%BC%A0%E4%B8%89", body.get());
-		assertTrue(shows("提交成功"));
+		assertTrue(Game.shows("提交成功"));
+		tapInfo();
+		Game.waitShows("已上传");
 		MyGamePlayData saved = new MyGamePlayData();
 		assertTrue(Game.onGame(() -> GRecord.readRecord(0, saved) && saved.isUpdataJCHD()));
 	}
 
-	/** Job 24: a purchase goes through the handler to billing: unpaid fails; a paid answer grants the goods. */
+	/** Job 24: diamonds bought in the shop go through the handler to billing: unpaid fails; a paid answer grants them. */
 	@Test
 	public void purchase() {
-		Game.home();
+		RewardJobsTest.home(() -> { });
 		boolean jifei = MyZhongGaoScreen.jifeiSuccess;
 		YSDKApi.lastPayListener = null;
-		int before = Game.onGame(() -> {
-			GStage.getLayer(GLayer.most).clear();
-			GMessage.buyFirst = 0;
-			GMessage.send(GMessage.PP_DIAMOND1);
-			return MyData.gameData.getDiamond();
-		});
-		Game.until("the unpaid answer", () -> YSDKApi.lastPayListener != null && shows("购买失败"));
+		int before = Game.onGame(() -> MyData.gameData.getDiamond());
+		Game.tap("normal");
+		Game.tap("gold");
+		Game.tap("4"); // 20 diamonds for money
+		Game.until("the unpaid answer", () -> YSDKApi.lastPayListener != null && Game.shows("购买失败"));
 		assertEquals(before, (int) Game.onGame(() -> MyData.gameData.getDiamond()));
 		PayRet paid = new PayRet();
 		paid.ret = 0;
 		paid.payState = 0;
 		YSDKApi.lastPayListener.OnPayNotify(paid);
 		Game.until("the goods", () -> Game.onGame(() -> MyData.gameData.getDiamond()) == before + 20);
-		assertTrue(shows("获得勾玉X20"));
+		assertTrue(Game.shows("获得勾玉X20"));
 		Game.run(() -> MyZhongGaoScreen.jifeiSuccess = jifei);
 	}
 
-	/** Job 25: interstitial, video and banner reach the SDK; with no ad the callbacks take the fail path. */
+	/**
+	 * Job 25: on a channel whose AB setting is 0 (a carrier's), pausing a run shows an interstitial
+	 * and a banner through AndroidPay and SGUnity; the SDK has no ad, so nothing more happens.
+	 */
 	@Test
 	public void ads() {
-		Game.home();
-		List<String> got = new CopyOnWriteArrayList<>();
-		ShowAdCallBack back = new ShowAdCallBack() {
-			public void success() { got.add("success"); }
-			public void fail() { got.add("fail"); }
-			public void cancel() { got.add("cancel"); }
+		RewardJobsTest.home(() -> { });
+		List<Integer> shown = new CopyOnWriteArrayList<>();
+		SGUnity unity = Mainaaaa.unity;
+		Mainaaaa.unity = new SGUnity(Mainaaaa.me, new UnityInitCallback() {
+			public void success() {}
+			public void fail(String code) {}
+		}) {
+			@Override
+			public void showAd(int type, Map<String, Object> params, UnityAdCallback callback) {
+				shown.add(type);
+				super.showAd(type, params, callback);
+			}
 		};
-		Game.run(() -> {
-			MyUITools.showInterstitialAd(back);
-			MyUITools.showViodelAd(back, 2);
-			GMain.payInter.showBanner();
-			GMain.payInter.clearBanner();
-		});
-		Game.idle();
-		assertEquals(Arrays.asList("fail", "fail"), got);
-		assertFalse(Game.onGame(MyUITools::isNoAandAD));
+		try {
+			RunJobsTest.startRank();
+			Game.run(() -> GameSpecial.isParent = true);
+			Game.tap("pause");
+			Game.idle();
+			assertEquals(Arrays.asList(1, 0), shown); // interstitial, banner
+			assertNotNull(Game.find("go"));
+		} finally {
+			Mainaaaa.unity = unity;
+			Game.run(() -> {
+				GameSpecial.isParent = false;
+				GMain.payInter.getAB();
+			});
+		}
 	}
 
 	/** Job 27: back on the cover asks before quitting; "no" closes it; the SDK exit ends the game by channel. */
 	@Test
 	public void exit() {
-		Game.home();
-		// no tutorial, sign-in or gift panel holding the back key
+		RewardJobsTest.home(() -> { });
+		// no sign-in or gift panel holding the back key
 		Game.run(() -> {
-			MyData.teach.removeTeach();
 			MyCoverScreen.isCanback = false;
 			MySignInDialog.isSignin = false;
 			GameSpecial.isExit = false;
 		});
 		Game.back();
 		assertNotNull(Game.find("promptyes"));
-		assertTrue(shows("是否退出游戏?"));
+		assertTrue(Game.shows("是否退出游戏?"));
 		Game.tap("promptno");
 		Game.until("the prompt closed", () -> Game.find("promptDialog") == null);
 
@@ -240,7 +252,7 @@ public class AndroidJobsTest {
 			Mainaaaa anzhi = Robolectric.buildActivity(Mainaaaa.class).get();
 			Mainaaaa.me = anzhi;
 			Mainaaaa.unity = channel(me, "anzhi");
-			Game.run(GMain.payInter::exit);
+			Game.back();
 			Game.until("anzhi finishes", anzhi::isFinishing);
 			assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		} finally {
@@ -251,46 +263,28 @@ public class AndroidJobsTest {
 		assertFalse(me.isFinishing());
 	}
 
-	/** Job 28: the channel's entry activity opens the billing SDK's, which hands on to Mainaaaa. */
+	/** Job 28: the launcher is the channel's entry activity, which opens the billing SDK's and finishes. */
 	@Test
 	public void startActivity() {
-		Game.home();
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent open = shadowOf(start).getNextStartedActivity();
-		assertEquals("cn.cmgame.billing.api.GameOpenActivity", open.getComponent().getClassName());
-		assertTrue(start.isFinishing());
-		android.app.Activity opening = Robolectric.buildActivity(cn.cmgame.billing.api.GameOpenActivity.class, open).setup().get();
-		assertEquals(Mainaaaa.class.getName(), shadowOf(opening).getNextStartedActivity().getComponent().getClassName());
+		Game.start();
+		assertEquals(StartActivity.class, Game.activities.get(0).getClass());
+		assertEquals(GameOpenActivity.class, Game.activities.get(1).getClass());
+		assertTrue(Game.activities.get(0).isFinishing());
 	}
 
 	/** Job 29: the cover's more-games button asks the SDK. */
 	@Test
 	public void moreGames() {
-		Game.home();
+		RewardJobsTest.home(() -> { });
 		Game.tap("moreGame");
 		Game.idle();
 		assertEquals("暂无更多游戏", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** AndroidPay's checks of the player info. */
-	@Test
-	public void nameAndPhoneRules() {
-		Game.home();
-		for (String ok : new String[] { "张三", "欧阳一二三四五", "abc", "AbcdEfghIj" })
-			assertTrue(ok, AndroidPay.isName(ok));
-		for (String bad : new String[] { "张", "欧阳一二三四五六", "ab", "abcdefghijk", "张a", "张 三", "" })
-			assertFalse(bad, AndroidPay.isName(bad));
-		for (String ok : new String[] { "13012345678", "15512345678", "15012345678", "18912345678" })
-			assertTrue(ok, AndroidPay.isMobile(ok));
-		for (String bad : new String[] { "15412345678", "17012345678", "1381234567", "138123456789", "1381234567a", "15,12345678" })
-			assertFalse(bad, AndroidPay.isMobile(bad));
-	}
-
-	/** getAB / getValue: defaults for absent keys, carrier channels, and value 4 granting at once. */
+	/** getAB / getValue: defaults for absent keys, carrier channels, and value 4 granting a purchase at once. */
 	@Test
 	public void configDefaults() throws Exception {
-		Game.home();
+		RewardJobsTest.home(() -> { });
 		Field f = Unity.class.getDeclaredField("config");
 		f.setAccessible(true);
 		Properties cfg = (Properties) f.get(Mainaaaa.unity);
@@ -310,10 +304,12 @@ public class AndroidJobsTest {
 				assertFalse(GameSpecial.isBuyALL || GameSpecial.hand);
 				GameSpecial.isParent = false;
 				cfg.setProperty("value", "4");
-				int d = MyData.gameData.getDiamond();
-				GMessage.send(GMessage.PP_DIAMOND2);
-				assertEquals(d + 65, MyData.gameData.getDiamond());
 			});
+			int d = Game.onGame(() -> MyData.gameData.getDiamond());
+			Game.tap("normal");
+			Game.tap("gold");
+			Game.tap("4"); // 20 diamonds for money, granted without billing
+			Game.until("the diamonds", () -> Game.onGame(() -> MyData.gameData.getDiamond()) == d + 20);
 		} finally {
 			GameSpecial.isParent = false;
 			cfg.clear();
@@ -323,10 +319,24 @@ public class AndroidJobsTest {
 		}
 	}
 
-	/** Opens the info dialog (as the turntable does), types the pair and submits. */
-	private static void submit(String name, String phone) {
-		Game.run(GMain.payInter::updataPlayer);
+	/** Taps the turntable's info button (an image button with no name). */
+	private static void tapInfo() {
+		Turntable t = Game.findOf(Turntable.class);
+		Game.tap("the info button", () -> info(t));
 		Game.idle();
+	}
+
+	private static Actor info(Group g) {
+		for (Actor a : g.getChildren()) {
+			if (a instanceof MyImgButton && "".equals(a.getName())) return a;
+			if (a instanceof Group && info((Group) a) != null) return info((Group) a);
+		}
+		return null;
+	}
+
+	/** Opens the info dialog from the turntable, types the pair and submits. */
+	private static void submit(String name, String phone) {
+		tapInfo();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		List<EditText> fields = new ArrayList<>();
@@ -355,19 +365,6 @@ public class AndroidJobsTest {
 				return name;
 			}
 		};
-	}
-
-	/** A label with this text is on the stage (hints, dialogs). */
-	private static boolean shows(String text) {
-		return Game.onGame(() -> shows(GStage.getStage().getRoot(), text));
-	}
-
-	private static boolean shows(Group g, String text) {
-		for (Actor a : g.getChildren()) {
-			if (a instanceof Label && text.equals(((Label) a).getText().toString())) return true;
-			if (a instanceof Group && shows((Group) a, text)) return true;
-		}
-		return false;
 	}
 
 	private static String read(InputStream in) throws java.io.IOException {

@@ -14,8 +14,6 @@ import android.widget.EditText;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -111,7 +109,7 @@ public class CoverJobsTest {
 		Game.home();
 		assertNotNull(Game.findOf(MySignInDialog.class));
 		Game.tap("signGet");
-		waitHint("恭喜您获得金币X1000");
+		Game.waitShows("恭喜您获得金币X1000");
 		assertNull(Game.findOf(MySignInDialog.class));
 
 		Game.home(); // the same day again: no dialog, no second reward
@@ -157,9 +155,9 @@ public class CoverJobsTest {
 
 		Game.tap("help");
 		assertNotNull(Game.findOf(MyHelpAndAboutDialog.class));
-		assertFalse(labelShown("游戏名称"));
+		assertFalse(Game.showsPart("游戏名称"));
 		Game.tap("about");
-		assertTrue(labelShown("游戏名称"));
+		assertTrue(Game.showsPart("游戏名称"));
 		Game.tap("cancel");
 		Game.until("help closed", () -> Game.findOf(MyHelpAndAboutDialog.class) == null);
 
@@ -194,7 +192,7 @@ public class CoverJobsTest {
 		AlertDialog input = inputDialog(null);
 		((EditText) shadowOf(input).getView()).setText("HL2024VIP888");
 		input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitHint("激活码不正确");
+		Game.waitShows("激活码不正确");
 		assertFalse(maskShown());
 		Game.run(() -> {
 			assertEquals(gold, MyData.gameData.getGold());
@@ -215,23 +213,6 @@ public class CoverJobsTest {
 		MyData.gameData.setFirstlandingYear(c.get(Calendar.YEAR));
 		MyData.gameData.setFirstlandingMounth(c.get(Calendar.MONTH) + 1);
 		MyData.gameData.setFirstlandingDay(c.get(Calendar.DAY_OF_MONTH));
-	}
-
-	static void waitHint(String text) {
-		Game.until("hint " + text, () -> labelShown(text));
-	}
-
-	static boolean labelShown(String text) {
-		return Game.onGame(() -> hasLabel(GStage.getStage().getRoot(), text));
-	}
-
-	private static boolean hasLabel(Group g, String text) {
-		for (Actor a : g.getChildren()) {
-			if (!a.isVisible()) continue;
-			if (a instanceof Label && ((Label) a).getText().toString().contains(text)) return true;
-			if (a instanceof Group && hasLabel((Group) a, text)) return true;
-		}
-		return false;
 	}
 
 	private static boolean maskShown() {
@@ -260,7 +241,7 @@ public class CoverJobsTest {
 		return ReflectionHelpers.callInstanceMethod(Shadow.extract(ins), "getNextStartedActivity");
 	}
 
-	private static boolean musicPlaying() throws Exception {
+	static boolean musicPlaying() throws Exception {
 		Field f = GSound.class.getDeclaredField("music");
 		f.setAccessible(true);
 		return Game.onGame(() -> {

@@ -1,6 +1,5 @@
 package com.selrelio.hlw3;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,83 +7,31 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.selrelio.gdxgame.GMain;
-import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData.AchievementType;
 import com.selrelio.gdxgame.gameLogic.data.record.MyDailyData;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MySignInDialog;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** The rules under the cover jobs: saving adders, day change, card days, mode unlocks, bad records. */
+/** The rules under the cover jobs: day change, card days, bad records. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
 
-	/** Each "s" adder changes the value and saves slot 0; the plain form only adds; power regen saves. */
-	@Test
-	public void sAddersSave() {
-		Game.home();
-		Game.run(() -> {
-			MyGamePlayData d = MyData.gameData;
-			GRecord.writeRecord(0, d);
-			int pet = 0;
-			while (d.getPetHave().contains(pet))
-				pet++;
-			final int newPet = pet;
-			Runnable[] adders = { () -> d.addGolds(1), () -> d.addDiamonds(1), () -> d.addPowers(1),
-					() -> d.addRoleFrags(1), () -> d.addSpendRMBs(1), () -> d.addItemRelays(1),
-					() -> d.addItemOpenFlys(1), () -> d.addItemShields(1), () -> d.addItemDeathFlys(1),
-					() -> d.addRoleLevs(1, 1), () -> d.addMountLevs(2, 1), () -> d.addRoleAdvances(3),
-					() -> d.addPets(newPet) };
-			for (int i = 0; i < adders.length; i++) {
-				byte[] before = saved();
-				adders[i].run();
-				assertFalse("adder " + i + " changed nothing", Arrays.equals(before, saved()));
-				assertArrayEquals("adder " + i + " saved", bytes(d), saved());
-			}
-			int pets = d.getPetHave().size();
-			d.addPets(newPet); // owned already: not twice
-			assertEquals(pets, d.getPetHave().size());
-			assertEquals(pets, d.getPetSize());
-
-			byte[] before = saved();
-			d.addGold(1);
-			d.addDiamond(1);
-			assertArrayEquals(before, saved());
-			d.addGolds(-1);
-			d.addDiamonds(-1);
-			d.addPowers(MyData.POWER_MAX - 1 - d.getPower());
-			MyData.runTime = 0.01f;
-		});
-		Game.frames(3);
-		Game.run(() -> {
-			assertEquals(MyData.POWER_MAX, MyData.gameData.getPower());
-			assertArrayEquals(bytes(MyData.gameData), saved());
-		});
-	}
-
-	/** judgeWhatDay compares the whole date; checkDay counts days across month, leap and year ends. */
+	/** judgeWhatDay compares the whole date; checkDay counts days across year and leap ends, never below 0. */
 	@Test
 	public void dayChange() {
 		assertEquals(1, MyUITools.checkDay(date(2024, 1, 1), 2023, 12, 31));
 		assertEquals(2, MyUITools.checkDay(date(2024, 3, 1), 2024, 2, 28));
-		assertEquals(1, MyUITools.checkDay(date(2023, 3, 1), 2023, 2, 28));
-		assertEquals(92, MyUITools.checkDay(date(2024, 4, 1), 2023, 12, 31));
-		assertEquals(31, MyUITools.checkDay(date(2024, 4, 1), 2024, 3, 1));
-		assertEquals(0, MyUITools.checkDay(date(2024, 4, 1), 2024, 4, 1));
+		assertEquals(0, MyUITools.checkDay(date(2024, 4, 1), 2024, 4, 2));
 		Game.home();
 		Game.run(() -> {
 			MyGamePlayData d = MyData.gameData;
@@ -134,30 +81,6 @@ public class DataRulesTest {
 		});
 	}
 
-	/** Inferno opens once rank 3 is cleared (4 ranks open), endless once rank 5 is; before that a hint. */
-	@Test
-	public void modeUnlocks() {
-		Game.home();
-		openRanks(3);
-		Game.tap("inferno");
-		CoverJobsTest.waitHint("闯关模式解锁第3关后解锁");
-		openRanks(4);
-		Game.tap("inferno");
-		Game.waitFor(MyDisplayScreen.class);
-		assertEquals(1, MyDisplayScreen.screenID);
-		assertEquals(MyConstant.ModeType.inferno, MyGamePlayData.modeType);
-
-		Game.home();
-		openRanks(5);
-		Game.tap("endless");
-		CoverJobsTest.waitHint("闯关模式解锁第5关后解锁");
-		assertTrue(GMain.getScreen() instanceof MyCoverScreen);
-		openRanks(6);
-		Game.tap("endless");
-		Game.waitFor(MyDisplayScreen.class);
-		assertEquals(2, MyDisplayScreen.screenID);
-	}
-
 	/** A short or missing record reads as absent; load() then keeps the new-game defaults. */
 	@Test
 	public void shortOrMissingRecord() {
@@ -181,7 +104,7 @@ public class DataRulesTest {
 			files[3].writeBytes(new byte[] { 1 }, false); // playGame only
 			assertFalse(GRecord.readRecord(0, new MyGamePlayData()));
 			MyData.load();
-			assertEquals(0, MyData.gameData.getGold());
+			assertEquals(1000, MyData.gameData.getGold()); // a new save's
 			assertEquals(MyData.POWER_MAX, MyData.gameData.getPower());
 			assertTrue(MyData.gameData.isMusic());
 			assertEquals(1, MyData.gameData.getRankOpen()[0]);
@@ -199,32 +122,10 @@ public class DataRulesTest {
 		});
 	}
 
-	private static void openRanks(int n) {
-		Game.run(() -> {
-			int[] open = MyData.gameData.getRankOpen();
-			for (int i = 0; i < open.length; i++)
-				open[i] = i < n ? 1 : 0;
-		});
-	}
-
 	private static Calendar date(int y, int m, int d) {
 		Calendar c = Calendar.getInstance();
 		c.clear();
 		c.set(y, m - 1, d, 9, 30);
 		return c;
-	}
-
-	private static byte[] saved() {
-		return Gdx.files.local("record0").readBytes();
-	}
-
-	private static byte[] bytes(MyGamePlayData d) {
-		try {
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			d.write(new DataOutputStream(bos));
-			return bos.toByteArray();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 }

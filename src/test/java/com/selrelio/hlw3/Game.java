@@ -4,34 +4,47 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.device.DeviceGraphics;
 import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** Starts Mainaaaa as the phone would and acts on the running game as a player does. */
 public class Game {
+	/** The activities the start went through, and the screens the game showed until the cover. */
+	public static final List<Activity> activities = new ArrayList<>();
+	public static final List<Class<?>> screens = new ArrayList<>();
 
 	/**
-	 * Builds the launcher activity once per JVM (all tests share the running game) and waits for the
-	 * game's first screen.
+	 * Starts the app once per JVM (all tests share the running game) as the phone does: the
+	 * activity the manifest names as the launcher, then each activity it starts in turn, until
+	 * Mainaaaa runs; then waits for the game's first screen.
 	 */
 	public static Mainaaaa start() {
 		// Robolectric forgets this between tests; music needs it to load. An hour long: the shadow
@@ -39,10 +52,32 @@ public class Game {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		// a frame that failed between two tests (Robolectric resets its shadows there) is not this test's
 		DeviceGraphics.failure = null;
-		if (Mainaaaa.me == null)
-			Robolectric.buildActivity(Mainaaaa.class).setup();
-		until("the first screen", () -> GMain.getScreen() != null);
+		if (Mainaaaa.me == null) {
+			Context app = RuntimeEnvironment.getApplication();
+			Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+			while (Mainaaaa.me == null) {
+				assertNotNull("the activity that hands on to Mainaaaa", next);
+				Activity a = Robolectric.buildActivity(activity(next), next).setup().get();
+				activities.add(a);
+				shadowOf(Looper.getMainLooper()).idle();
+				next = shadowOf(a).getNextStartedActivity();
+			}
+			until("the cover", () -> {
+				GScreen s = GMain.getScreen();
+				if (s != null && (screens.isEmpty() || screens.get(screens.size() - 1) != s.getClass()))
+					screens.add(s.getClass());
+				return s instanceof MyCoverScreen;
+			});
+		}
 		return Mainaaaa.me;
+	}
+
+	private static Class<? extends Activity> activity(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Starts the game if needed and brings it to the cover screen, as at a fresh visit. */
@@ -143,30 +178,103 @@ public class Game {
 		return null;
 	}
 
-	/** Touches the named actor and lifts the finger, as a tap on the phone does. */
+	/**
+	 * Taps the named actor as a finger does: once it has come to rest, a touch down and up on the
+	 * screen through the game's input processor, at the middle of where the actor is drawn. Fails
+	 * when what the stage hits there is another actor (a mask, a dialog above it).
+	 */
 	public static void tap(String name) {
 		until(name + " on the screen", () -> find(name) != null);
-		run(() -> {
-			Actor a = find(GStage.getStage().getRoot(), name);
-			assertNotNull(name, a);
-			fire(a, InputEvent.Type.touchDown);
-			fire(a, InputEvent.Type.touchUp);
+		tap(name, () -> find(GStage.getStage().getRoot(), name));
+	}
+
+	/** Taps the actor that `which` gives (on the game thread), as tap(name) does. */
+	public static void tap(String what, Callable<Actor> which) {
+		lift(press(what, which));
+	}
+
+	/**
+	 * Puts a finger down on the actor once it and what lies over it have stood still for a few
+	 * frames, and keeps it there; gives the screen point.
+	 */
+	public static Vector2 press(String what, Callable<Actor> which) {
+		List<Object> last = new ArrayList<>();
+		int[] still = { 0 };
+		AtomicReference<Vector2> screen = new AtomicReference<>();
+		until(what + " at rest", () -> {
+			frames(1);
+			return onGame(() -> {
+				Actor a = which.call();
+				Vector2 at = drawnCentre(a);
+				Actor hit = GStage.getStage().hit(at.x, at.y, true);
+				List<Object> now = Arrays.asList(at, hit, hit == null ? null : hit.localToStageCoordinates(new Vector2()));
+				still[0] = now.equals(last) ? still[0] + 1 : 0;
+				last.clear();
+				last.addAll(now);
+				if (still[0] < 2)
+					return false;
+				if (hit != a)
+					fail("a touch on " + what + " at " + at + " lands on " + (hit == null ? "nothing" : hit + " in " + hit.getParent()));
+				screen.set(GStage.getStage().stageToScreenCoordinates(at.cpy()));
+				Gdx.input.getInputProcessor().touchDown((int) screen.get().x, (int) screen.get().y, 0, 0);
+				return true;
+			});
 		});
+		return screen.get();
+	}
+
+	/** Lifts the finger that press put down at this screen point. */
+	public static void lift(Vector2 screen) {
+		run(() -> Gdx.input.getInputProcessor().touchUp((int) screen.x, (int) screen.y, 0, 0));
 		frames(2);
 	}
 
-	static void fire(Actor a, InputEvent.Type type) {
-		Stage stage = a.getStage();
-		InputEvent e = new InputEvent();
-		e.setType(type);
-		e.setStage(stage);
-		e.setStageX(a.getX());
-		e.setStageY(a.getY());
-		e.setPointer(0);
-		e.setButton(0);
-		// a finger that lifts at once: no touch focus is left behind to replay a touch-up later
-		e.setTouchFocus(false);
-		a.fire(e);
+	/** Closes the gift on the screen with its X, as a player does before going on. */
+	public static void closeGift() {
+		tap("giftX");
+		until("the gift closed", () -> find("giftX") == null);
+	}
+
+	/** A finger down and up at this screen point, on whatever is there. */
+	public static void touchAt(int x, int y) {
+		run(() -> Gdx.input.getInputProcessor().touchDown(x, y, 0, 0));
+		lift(new Vector2(x, y));
+	}
+
+	/** The stage point in the middle of where the actor is drawn (a MyImage around its anchor). */
+	static Vector2 drawnCentre(Actor a) {
+		float x = a.getWidth() / 2, y = a.getHeight() / 2;
+		if (a instanceof MyImage) {
+			int anchor = ReflectionHelpers.getField(a, "anchor");
+			x -= anchor % 3 * a.getWidth() / 2;
+			y -= anchor / 3 * a.getHeight() / 2;
+		}
+		return a.localToStageCoordinates(new Vector2(x, y));
+	}
+
+	/** A visible label with exactly this text is on the stage. */
+	public static boolean shows(String text) {
+		return onGame(() -> labels(GStage.getStage().getRoot(), new ArrayList<>()).contains(text));
+	}
+
+	/** A visible label whose text contains this is on the stage. */
+	public static boolean showsPart(String text) {
+		return onGame(() -> labels(GStage.getStage().getRoot(), new ArrayList<>()).stream().anyMatch(s -> s.contains(text)));
+	}
+
+	/** Waits for a visible label whose text contains this (a hint, a dialog's text). */
+	public static void waitShows(String text) {
+		until("\"" + text + "\" on the screen", () -> showsPart(text));
+	}
+
+	/** The texts of the visible labels under g, in drawing order. */
+	public static List<String> labels(Group g, List<String> out) {
+		for (Actor a : g.getChildren()) {
+			if (!a.isVisible()) continue;
+			if (a instanceof Label) out.add(((Label) a).getText().toString());
+			if (a instanceof Group) labels((Group) a, out);
+		}
+		return out;
 	}
 
 	static void sleep(long ms) {

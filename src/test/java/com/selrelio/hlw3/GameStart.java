@@ -8,17 +8,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: builds Mainaaaa under Robolectric with the device stand-in, lets the game run for
- * -Dstart.seconds (default 15) and prints each screen it shows. Not a *Test: run it by name
+ * The start: starts the launcher activity under Robolectric with the device stand-in, follows the
+ * activities it starts to Mainaaaa, lets the game run for -Dstart.seconds (default 15) and prints
+ * each activity and each screen it shows. Not a *Test: run it by name
  * (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStart {
 	@Test
 	public void start() {
-		Game.start();
 		long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 15);
-		GScreen shown = null;
+		Game.start();
+		for (android.app.Activity a : Game.activities)
+			System.out.println("activity: " + a.getClass().getName());
+		for (Class<?> s : Game.screens)
+			System.out.println("screen: " + s.getSimpleName());
+		GScreen shown = GMain.getScreen();
 		while (System.currentTimeMillis() < end) {
 			Game.idle();
 			if (GMain.getScreen() != shown) {

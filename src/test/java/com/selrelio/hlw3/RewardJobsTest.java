@@ -2,15 +2,19 @@ package com.selrelio.hlw3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -25,8 +29,8 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyCornucopiaScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyLuckyDrawScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyPropScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTaskScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyTreasureScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
@@ -34,21 +38,25 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 /** Jobs 15-20: tasks, ranking, lucky draw and turntable, treasure hunt, cornucopia, gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
 
-	/** 15: the login task pays 500 gold once; an achievement tier pays once; nothing left → hint. */
+	/**
+	 * 15: the login task pays 500 gold once; a drag from a row's empty part scrolls the last row
+	 * into view to claim it; an achievement tier pays once; nothing left → hint.
+	 */
 	@Test
 	public void tasks() {
 		home(() -> {
 			MyData.dailyData.clearData();
+			MyData.dailyData.addRoleUpgradeNum(3); // the last row, below the list's clip, is done
 			MyData.achieventData = new MyAchieventData();
 			MyData.achieventData.saveAchievementData(AchievementType.GetMount, 1);
 		});
@@ -57,13 +65,16 @@ public class RewardJobsTest {
 		Game.waitFor(MyTaskScreen.class);
 		int[] before = wealth(null);
 		Game.tap("get0");
-		waitShows("领取成功");
+		Game.waitShows("领取成功");
 		assertNull("claimed row offers no claim", Game.find("get0"));
+		drag(450, 306, -100); // between row 2's text and its end
+		Game.tap("get5");
+		Game.until("row 5 claimed", () -> Game.find("get5") == null);
 		Game.tap("getAll");
-		waitShows("没有可领取的奖励");
+		Game.waitShows("没有可领取的奖励");
 		MyDailyData daily = new MyDailyData();
-		assertTrue(Game.onGame(() -> GRecord.readRecord(2, daily)) && daily.getRewardGet()[0]);
-		assertEquals(before[0] + 500, wealth(saved())[0]);
+		assertTrue(Game.onGame(() -> GRecord.readRecord(2, daily)) && daily.getRewardGet()[0] && daily.getRewardGet()[5]);
+		assertEquals(before[0] + 1300, wealth(saved())[0]);
 
 		Game.tap("achieve");
 		Game.tap("get3"); // GetMount, tier 1 of {1, 2}
@@ -72,64 +83,65 @@ public class RewardJobsTest {
 		Game.onGame(() -> GRecord.readRecord(1, ach));
 		assertEquals(1, ach.getRewardGet()[AchievementType.GetMount.ordinal()]);
 		int[] after = wealth(saved());
-		assertEquals(before[0] + 2500, after[0]);
-		assertEquals(before[1] + 20, after[1]);
-	}
-
-	/** 16: the chosen head is saved (name "你") and the ranking shows it; "sure" leaves by backID. */
-	@Test
-	public void ranking() {
-		home(() -> MyData.teach.setPlayGame(false)); // a first launch: the cover asks for a head
-		Game.tap("6");
-		Game.tap("sure");
-		Game.tap("sure1");
-		MyGamePlayData d = saved();
-		assertEquals(6, d.getPlayerHeadId());
-		assertEquals("你", d.getPlayerName());
-		// entered as the endless settlement enters it
-		Game.run(() -> {
-			MyRankingScreen.backID = 4;
-			MyRankingScreen.isGeneralOrEndless = false;
-			MyRankingScreen.scoreUp = 30000;
-			MyRankingScreen.rankingUpOld = 500;
-			MyRankingScreen.rankingUpNew = 300;
-			GMain.setScreen(new MyRankingScreen());
-		});
-		Game.waitFor(MyRankingScreen.class);
-		assertTrue(shows("你"));
-		Game.tap("sure");
-		Game.waitFor(MyPropScreen.class);
+		assertEquals(before[0] + 3300, after[0]);
+		assertEquals(before[1] + 25, after[1]);
 	}
 
 	/**
-	 * 17: a card's prize reaches the save; buying all is unpaid → the ranking rise, then the map;
-	 * a later draw without a rise leaves straight to the map.
+	 * 16: at the first launch the head choice shows a name on page two that re-rolls and saves the
+	 * head; the first cleared rank raises the ranking, which shows that head, then the map.
 	 */
 	@Test
-	public void luckyDraw() {
-		home(() -> MyGamePlayData.generalRanking = MyUITools.getGeneralRanking() + 100);
-		enterLuckyDraw();
-		int[] before = wealth(null);
-		Game.tap("3");
-		waitShows("恭喜您获得");
-		String hint = Game.onGame(() -> labels().stream().filter(s -> s.startsWith("恭喜您获得")).findFirst().get());
-		int[] gained = diff(before, wealth(saved()));
-		String type = hint.substring(5, hint.lastIndexOf('X'));
-		int num = Integer.parseInt(hint.substring(hint.lastIndexOf('X') + 1));
-		int at = Arrays.asList("Gold", "Diamond", "OpenFly", "DeathFly", "Shield", "Relay", "Power", "RoleFrag").indexOf(type);
-		int[] want = new int[8];
-		want[at] = num;
-		assertTrue(hint + " " + Arrays.toString(gained), Arrays.equals(want, gained));
+	public void ranking() {
+		home(() -> {
+			MyData.teach.setPlayGame(false); // a first launch: the cover asks for a head
+			MyData.gameData.setPlayerHeadId(0);
+			Arrays.fill(MyData.gameData.getRankScore(), 0); // as loaded with no rank played
+			MyGamePlayData.generalRanking = MyUITools.getGeneralRanking();
+		});
+		Game.tap("6");
+		Game.tap("sure");
+		String name = name();
+		for (int i = 0; i < 3 && name.equals(name()); i++)
+			Game.tap("name1");
+		assertNotEquals(name, name());
+		Game.tap("sure1");
+		assertEquals(6, saved().getPlayerHeadId());
 
-		Game.tap("buyAll");
-		waitShows("购买失败");
+		home(() -> { }); // the first run's tutorial done
+		toLuckyDraw();
+		Game.tap("3");
+		Game.tap("undo");
 		Game.waitFor(MyRankingScreen.class);
+		assertSame(MyAssetsTools.getRegion(MyUITools.headRoleID[6]), Game.onGame(() -> ReflectionHelpers.getField(
+				GStage.getStage().getRoot().<Group>findActor("groupUp").getChildren().get(1), "region")));
 		Game.tap("sure");
 		Game.waitFor(MyNormalMapScreen.class);
+	}
 
-		enterLuckyDraw();
-		Game.tap("5");
-		Game.tap("undo");
+	/** 17: a card's prize, named as the card names it, reaches the save; buying all is unpaid → the map. */
+	@Test
+	public void luckyDraw() {
+		home(() -> {
+			MyData.gameData.getRankScore()[0] = 1000000; // a best the run won't beat: no ranking rise
+			MyGamePlayData.generalRanking = MyUITools.getGeneralRanking();
+		});
+		toLuckyDraw();
+		int[] before = wealth(null);
+		Game.tap("3");
+		Game.waitShows("恭喜您获得");
+		String hint = Game.onGame(() -> Game.labels(GStage.getStage().getRoot(), new ArrayList<>())).stream()
+				.filter(s -> s.startsWith("恭喜您获得")).findFirst().get();
+		String type = hint.substring(5, hint.lastIndexOf('X'));
+		int at = Arrays.asList("金币", "勾玉", "开局冲刺", "终极冲刺", "护盾", "生命接力", "体力", "精魄").indexOf(type);
+		assertTrue(hint, at >= 0);
+		Game.until("the card's name " + type, () -> Game.shows(type));
+		int[] want = new int[8];
+		want[at] = Integer.parseInt(hint.substring(hint.lastIndexOf('X') + 1));
+		assertEquals(hint, Arrays.toString(want), Arrays.toString(diff(before, wealth(saved()))));
+
+		Game.tap("buyAll");
+		Game.waitShows("购买失败");
 		Game.waitFor(MyNormalMapScreen.class);
 	}
 
@@ -144,28 +156,40 @@ public class RewardJobsTest {
 		Game.frames(20);
 		int[] before = wealth(null);
 		spin();
-		waitShows("恭喜获得");
+		Game.waitShows("恭喜获得");
 		MyGamePlayData d = saved();
 		assertEquals(1, d.getMoonFreeTurntable());
 		String gained = Arrays.toString(diff(before, wealth(d)));
 		assertTrue(gained, Arrays.asList("[1000, 0, 0, 0, 0, 0, 0, 0]", "[0, 20, 0, 0, 0, 0, 0, 0]",
 				"[0, 0, 0, 0, 0, 10, 0, 0]").contains(gained));
 		spin();
-		waitShows("消费任意一次即可获得一次抽奖机会！");
+		Game.waitShows("消费任意一次即可获得一次抽奖机会！");
 		assertEquals(1, (int) Game.onGame(() -> MyData.gameData.getMoonFreeTurntable()));
 	}
 
-	/** 18: too few diamonds → hint; one draw costs 30 for 1 item, ten cost 270 for 10, all saved. */
+	/**
+	 * 18: the tutorial's one draw is free and ends the tutorial (saved); then too few diamonds →
+	 * hint and a gift offer; one draw costs 30 for 1 item, ten cost 270 for 10, all saved.
+	 */
 	@Test
 	public void treasureHunt() {
-		home(() -> MyData.gameData.addDiamond(20 - MyData.gameData.getDiamond()));
+		home(() -> {
+			MyData.teach.setXunbao(false);
+			MyData.gameData.addDiamond(20 - MyData.gameData.getDiamond());
+		});
 		toDisplay();
 		Game.tap("startgame");
 		Game.waitFor(MyNormalMapScreen.class);
 		Game.tap("treasure");
 		Game.waitFor(MyTreasureScreen.class);
+		draw("treasure", 1, 20);
+		MyTeachGroup teach = new MyTeachGroup(false, false, false, false, false, false, false);
+		assertTrue(Game.onGame(() -> GRecord.readRecord(3, teach)) && teach.isXunbao());
+		Game.tap("treasureClose");
+		Game.until("display closed", () -> Game.findOf(MyTreausureDisplay.class) == null);
 		Game.tap("treasure");
-		waitShows("勾玉不足");
+		Game.waitShows("勾玉不足");
+		Game.closeGift();
 		assertNull(Game.findOf(MyTreausureDisplay.class));
 		assertEquals(20, (int) Game.onGame(() -> MyData.gameData.getDiamond()));
 
@@ -190,13 +214,13 @@ public class RewardJobsTest {
 		Game.tap("cornucopia");
 		Game.waitFor(MyCornucopiaScreen.class);
 		Game.tap("week");
-		waitShows("购买失败");
+		Game.waitShows("购买失败");
 		assertFalse(Game.onGame(() -> MyData.gameData.isBuyWeek()));
 		assertNotNull(Game.find("week"));
 
 		int[] before = wealth(null);
 		Game.tap("monthGet");
-		waitShows("恭喜你成功领取");
+		Game.waitShows("恭喜你成功领取");
 		Game.tap("monthGot");
 		MyGamePlayData d = saved();
 		assertTrue(d.isMonthGet());
@@ -204,7 +228,7 @@ public class RewardJobsTest {
 		assertEquals("[1888, 100, 0, 0, 0, 0, 0, 5]", Arrays.toString(diff(before, wealth(null))));
 	}
 
-	/** 20: the main screen's gifts: buying is unpaid → failure, nothing granted; X closes; no ad → no free gift. */
+	/** 20: the main screen's gifts: X closes; the role gift's buying is unpaid → failure, nothing granted; no ad → no free gift. */
 	@Test
 	public void gifts() {
 		home(() -> MyData.gameData.setGetTYLB(false));
@@ -212,37 +236,25 @@ public class RewardJobsTest {
 		assertNull("the free (video) gift needs an ad", Game.find("freelilb"));
 		int[] before = wealth(null);
 		Game.tap("tiyanlb");
-		Game.tap("giftBuytylb");
-		waitShows("购买失败");
+		Game.closeGift();
+		Game.tap("juesedalibao");
+		Game.tap("giftBuyjsdlb");
+		Game.waitShows("购买失败");
 		assertEquals(Arrays.toString(before), Arrays.toString(wealth(null)));
 		assertFalse(Game.onGame(() -> MyData.gameData.isGetTYLB()));
 		assertNotNull(Game.find("tiyanlb"));
-
-		Game.tap("zhizunlb");
-		Game.tap("giftX");
-		Game.until("gift closed", () -> Game.find("giftBuyzzlb") == null);
-		assertTrue(Game.onGame(() -> GMain.getScreen() instanceof MyDisplayScreen));
 	}
 
 	// ---- helpers ----
 
 	/** A fresh cover with the tutorials done, today already visited, and the given state. */
-	private static void home(Runnable state) {
+	static void home(Runnable state) {
 		Game.start();
 		Game.run(() -> {
-			MyTeachGroup t = MyData.teach;
-			t.setPlayGame(true);
-			t.setRoleUp(true);
-			t.setXunbao(true);
-			t.setMainQuest(true);
-			t.setPet(true);
-			t.setPlaySecondRank(true);
-			t.setShop(true);
+			MyData.teach = new MyTeachGroup(true, true, true, true, true, true, true);
 			MyUITools.isTeachFinished = true;
-			Calendar c = Calendar.getInstance();
-			MyData.gameData.setFirstlandingYear(c.get(Calendar.YEAR));
-			MyData.gameData.setFirstlandingMounth(c.get(Calendar.MONTH) + 1);
-			MyData.gameData.setFirstlandingDay(c.get(Calendar.DAY_OF_MONTH));
+			MyData.gameData.addPower(10 - MyData.gameData.getPower());
+			CoverJobsTest.lastLogin(0);
 			state.run();
 		});
 		Game.home();
@@ -253,13 +265,30 @@ public class RewardJobsTest {
 		Game.waitFor(MyDisplayScreen.class);
 	}
 
-	/** As the normal settlement enters it, back to the normal map. */
-	private static void enterLuckyDraw() {
-		Game.run(() -> {
-			MyLuckyDrawScreen.backID = 1;
-			GMain.setScreen(new MyLuckyDrawScreen());
-		});
+	/** cover → map → rank 1 → start → the run to its goal → settlement → lucky draw, as a player. */
+	private static void toLuckyDraw() {
+		RunJobsTest.startRank();
+		RunJobsTest.finishRank();
+		Game.waitFor(MySettlementScreen.class);
+		Game.tap("back");
 		Game.waitFor(MyLuckyDrawScreen.class);
+	}
+
+	/** The name the head choice shows on its second page. */
+	private static String name() {
+		return Game.onGame(() -> GStage.getStage().getRoot().<Label>findActor("name1").getText().toString());
+	}
+
+	/** A finger down on the stage point (x, y), dragged dy down and lifted, through the input processor. */
+	private static void drag(float x, float y, float dy) {
+		Vector2 from = Game.onGame(() -> GStage.getStage().stageToScreenCoordinates(new Vector2(x, y)));
+		Vector2 to = Game.onGame(() -> GStage.getStage().stageToScreenCoordinates(new Vector2(x, y + dy)));
+		Game.run(() -> {
+			InputProcessor in = Gdx.input.getInputProcessor();
+			in.touchDown((int) from.x, (int) from.y, 0, 0);
+			in.touchDragged((int) to.x, (int) to.y, 0);
+			in.touchUp((int) to.x, (int) to.y, 0, 0);
+		});
 	}
 
 	/** Draws with this button; checks the cost, the items shown, and that the save holds them. */
@@ -268,7 +297,7 @@ public class RewardJobsTest {
 		Game.tap(button);
 		Game.until("the draw", () -> Game.findOf(MyTreausureDisplay.class) != null);
 		MyTreausureDisplay display = Game.findOf(MyTreausureDisplay.class);
-		List<String> shown = Game.onGame(() -> labels(display, new ArrayList<>()));
+		List<String> shown = Game.onGame(() -> Game.labels(display, new ArrayList<>()));
 		assertEquals(shown.toString(), items, shown.size());
 		int magic = 0, frags = 0;
 		for (String s : shown) {
@@ -290,11 +319,7 @@ public class RewardJobsTest {
 	/** Taps the turntable's spin area (an unnamed actor over the spin button). */
 	private static void spin() {
 		Turntable t = Game.findOf(Turntable.class);
-		Game.run(() -> {
-			Actor a = plainActor(t);
-			Game.fire(a, InputEvent.Type.touchDown);
-			Game.fire(a, InputEvent.Type.touchUp);
-		});
+		Game.tap("the spin area", () -> plainActor(t));
 	}
 
 	private static Actor plainActor(Group g) {
@@ -309,7 +334,7 @@ public class RewardJobsTest {
 	}
 
 	/** The save as written (slot 0). */
-	private static MyGamePlayData saved() {
+	static MyGamePlayData saved() {
 		return Game.onGame(() -> {
 			MyGamePlayData d = new MyGamePlayData();
 			assertTrue(GRecord.readRecord(0, d));
@@ -330,26 +355,5 @@ public class RewardJobsTest {
 		int[] r = new int[a.length];
 		for (int i = 0; i < a.length; i++) r[i] = b[i] - a[i];
 		return r;
-	}
-
-	private static void waitShows(String text) {
-		Game.until("\"" + text + "\" on the screen", () -> shows(text));
-	}
-
-	private static boolean shows(String text) {
-		return Game.onGame(() -> labels().stream().anyMatch(s -> s.contains(text)));
-	}
-
-	private static List<String> labels() {
-		return labels(GStage.getStage().getRoot(), new ArrayList<>());
-	}
-
-	private static List<String> labels(Group g, List<String> out) {
-		for (Actor a : g.getChildren()) {
-			if (!a.isVisible()) continue;
-			if (a instanceof Label) out.add(((Label) a).getText().toString());
-			if (a instanceof Group) labels((Group) a, out);
-		}
-		return out;
 	}
 }

@@ -8,36 +8,33 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.math.Vector2;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.data.record.MyTeachGroup;
+import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 import com.selrelio.gdxgame.gameLogic.playScene.MyFail;
 import com.selrelio.gdxgame.gameLogic.playScene.MyRank;
 import com.selrelio.gdxgame.gameLogic.playScene.MySettlementData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyInfernoPlot;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyTeach;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyEndlessSettlementScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyGamePrepareScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyInfernoMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyInfernoSettlementScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyLuckyDrawScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyRoleScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyPropScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyloadingScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
@@ -49,11 +46,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RunJobsTest {
 
-	/** job 4: "normal" before any play runs the tutorial; its steps pause until tapped; the flag is saved. */
+	/**
+	 * job 4: a new player's "normal" runs the tutorial; its steps pause until tapped; the flag is saved;
+	 * then the role tutorial, paid with the new save's gold and the run's, takes role 0 to level 5.
+	 */
 	@Test
 	public void firstRun() {
 		player(1);
-		Game.run(() -> MyData.teach = new MyTeachGroup(false, false, false, false, false, false, false));
+		Game.run(() -> {
+			MyData.teach = new MyTeachGroup(false, false, false, false, false, false, false);
+			MyData.gameData.addGold(new MyGamePlayData().getGold() - MyData.gameData.getGold());
+			MyData.gameData.getRoleLev()[0] = 1;
+		});
 		Game.tap("normal");
 		Game.waitFor(MyloadingScreen.class);
 		Game.waitFor(MyRank.class);
@@ -64,7 +68,7 @@ public class RunJobsTest {
 			float x = runOverX();
 			Game.frames(5);
 			assertEquals(x, runOverX(), 0);
-			touchAt(s[0], s[1]);
+			Game.touchAt(s[0], s[1]);
 			assertFalse(Game.onGame(() -> MyFail.isPause));
 		}
 		assertTrue(Game.onGame(() -> MyUITools.isTeachFinished));
@@ -72,9 +76,25 @@ public class RunJobsTest {
 		Game.waitFor(MySettlementScreen.class);
 		assertTrue(Game.onGame(() -> MyData.teach.isPlayGame()));
 		assertEquals(1, Game.onGame(() -> MyData.gameData.getRankOpen()[1]).intValue());
+		Game.tap("back");
+		Game.run(() -> MyGamePlayData.generalRanking = MyUITools.getGeneralRanking()); // no ranking rise
+		Game.tap("0");
+		Game.tap("undo");
+		Game.tap("rank1");
+		Game.tap("role");
+		Game.waitFor(MyRoleScreen.class);
+		Game.tap("upgrade");
+		for (int lev = 2; lev <= 5; lev++) {
+			Game.tap("upbygold");
+			assertEquals(lev, (int) Game.onGame(() -> MyData.gameData.getRoleLev()[0]));
+		}
+		assertTrue(Game.onGame(() -> MyData.teach.isRoleUp()));
 	}
 
-	/** job 5: cover → display → map → prepare (no power: hint) → run → settlement → lucky draw → map. */
+	/**
+	 * job 5: cover → display → map → prepare (no power: hint) → run (a character taken) → settlement
+	 * → lucky draw → map; what the run earned is saved.
+	 */
 	@Test
 	public void normalMode() {
 		player(1);
@@ -86,12 +106,14 @@ public class RunJobsTest {
 		Game.waitFor(MyGamePrepareScreen.class);
 		Game.run(() -> MyData.gameData.addPower(-MyData.gameData.getPower()));
 		Game.tap("start");
-		assertTrue(hint("体力不足"));
+		assertTrue(Game.shows("体力不足"));
 		assertTrue(GMain.getScreen() instanceof MyGamePrepareScreen);
 		Game.run(() -> MyData.gameData.addPower(3));
 		Game.tap("start");
 		Game.waitFor(MyRank.class);
 		assertEquals(2, Game.onGame(() -> MyData.gameData.getPower()).intValue());
+		int chars = characters(null);
+		Game.until("the character taken", () -> characters(null) == chars + 1);
 		finishRank();
 		Game.waitFor(MySettlementScreen.class);
 		int[] got = Game.onGame(() -> new int[] { MySettlementData.getGold(), MyData.gameData.getGold(),
@@ -103,6 +125,7 @@ public class RunJobsTest {
 		Game.tap("back");
 		Game.waitFor(MyLuckyDrawScreen.class);
 		assertEquals(got[1] + got[0], (int) Game.onGame(() -> MyData.gameData.getGold())); // the run's gold is saved
+		assertEquals(chars + 1, characters(new MyGamePlayData())); // and its character
 		Game.run(() -> MyGamePlayData.generalRanking = MyUITools.getGeneralRanking()); // no ranking rise
 		Game.tap("0");
 		Game.tap("undo");
@@ -114,7 +137,7 @@ public class RunJobsTest {
 	public void infernoMode() {
 		player(3);
 		Game.tap("inferno");
-		assertTrue(hint("闯关模式解锁第3关后解锁"));
+		assertTrue(Game.shows("闯关模式解锁第3关后解锁"));
 		Game.run(() -> {
 			MyData.gameData.getRankOpen()[3] = 1;
 			Arrays.fill(MyData.gameData.getInfernoOpen(), 0);
@@ -131,45 +154,53 @@ public class RunJobsTest {
 		Game.until("the story", () -> Game.findOf(MyInfernoPlot.class) != null);
 		for (int i = 0; i < 6 && Game.findOf(MyInfernoPlot.class) != null; i++) {
 			assertTrue(Game.onGame(() -> MyFail.isPause));
-			touchAt(424, 240);
+			Game.touchAt(424, 240);
 		}
 		assertNull(Game.findOf(MyInfernoPlot.class));
 		Game.until("the run", () -> runOverX() > 0);
 		finishRank();
 		Game.waitFor(MyInfernoSettlementScreen.class);
 		int stars = Game.onGame(() -> MyGamePlayData.finishNum);
+		Game.tap("settleCanel"); // the pass offer declined
 		Game.tap("continue");
 		Game.waitFor(MyInfernoMapScreen.class);
 		assertEquals(1, Game.onGame(() -> MyData.gameData.getInfernoOpen()[1]).intValue());
 		assertEquals(stars, Game.onGame(() -> MyData.gameData.getInfernoStar()[0]).intValue());
 	}
 
-	/** job 7: endless is locked until rank 5; items bought with gold; the run ends in its settlement with boxes. */
+	/**
+	 * job 7: endless is locked until rank 5; items bought with gold; the wish held gives the run two
+	 * shields and is used up; the run ends in its settlement with the box it took.
+	 */
 	@Test
 	public void endlessMode() {
 		player(5);
 		Game.tap("endless");
-		assertTrue(hint("闯关模式解锁第5关后解锁"));
+		assertTrue(Game.shows("闯关模式解锁第5关后解锁"));
 		Game.run(() -> {
 			MyData.gameData.getRankOpen()[5] = 1;
 			MyData.gameData.addGold(100 - MyData.gameData.getGold());
 			MyData.gameData.setMaxScore(0);
+			MyGamePlayData.endLessWishId = 14; // drawn before
 		});
 		Game.tap("endless");
 		Game.waitFor(MyDisplayScreen.class);
 		Game.tap("startgame");
 		Game.waitFor(MyPropScreen.class);
+		assertTrue(Game.shows("开局护盾X2"));
 		Game.tap("button5"); // shield, 800 gold
-		assertTrue(hint("金币不足"));
+		assertTrue(Game.shows("金币不足"));
+		Game.closeGift(); // offered for the shortfall
 		Game.run(() -> MyData.gameData.addGold(900));
 		Game.tap("button5");
 		assertEquals(200, (int) Game.onGame(() -> MyData.gameData.getGold()));
 		assertEquals(1, (int) Game.onGame(() -> MyData.gameData.getItem_shield()));
 		Game.tap("start");
 		Game.waitFor(MyRank.class);
-		Game.run(() -> MyGamePlayData.baoXiangNum = 1);
 		assertEquals(0, (int) Game.onGame(() -> MyData.gameData.getItem_shield())); // taken into the run
+		assertEquals(-1, (int) Game.onGame(() -> MyGamePlayData.endLessWishId));
 		Game.until("the death", () -> Game.findOf(MyRevive.class) != null);
+		assertTrue(runOverX() > 4000); // three shields took the hits at 1400, 2500 and 3300
 		Game.until("the revive offer", () -> Game.find("giftCancel") != null || Game.find("giftX") != null);
 		Game.tap(Game.find("giftCancel") != null ? "giftCancel" : "giftX");
 		Game.waitFor(MyEndlessSettlementScreen.class);
@@ -180,6 +211,7 @@ public class RunJobsTest {
 		Game.run(() -> MyGamePlayData.endlessRanking = 1);
 		Game.tap("back");
 		Game.waitFor(MyPropScreen.class);
+		assertFalse(Game.shows("开局护盾X2"));
 	}
 
 	/** job 8: the map scrolls, coins count, jump clears blocks, squat passes under bars, a hit ends the run. */
@@ -196,12 +228,14 @@ public class RunJobsTest {
 		Game.tap("jump");
 		Game.until("the bar near", () -> runOverX() >= 2950);
 		Actor squat = Game.find("squat");
-		Game.run(() -> Game.fire(squat, InputEvent.Type.touchDown));
+		Vector2 finger = Game.press("squat", () -> squat);
 		Game.until("the bar passed", () -> runOverX() >= 3250);
-		Game.run(() -> {
-			GStage.getStage().touchUp(0, 0, 0, 0);
-		});
+		Game.lift(finger);
 		assertNull(Game.findOf(MyRevive.class));
+		Game.run(() -> GameSpecial.treasureHuntPop = true); // the box's gift
+		Game.tap("giftBuyjsdlb"); // unpaid
+		Game.waitShows("购买失败");
+		assertFalse(Game.onGame(() -> MyFail.isPause));
 		Game.until("the next block", () -> Game.findOf(MyRevive.class) != null);
 		assertEquals(MyConstant.GamePlayStatus.ST_OVER, Game.onGame(() -> MyGamePlayData.playStatus));
 		assertTrue(runOverX() < 4500);
@@ -214,6 +248,7 @@ public class RunJobsTest {
 		Game.run(() -> MyData.gameData.setRoleSelectId(4)); // +20% gold
 		startRank();
 		Game.back();
+		Game.closeGift(); // offered with the pause
 		assertNotNull(Game.find("gamePause"));
 		float x = runOverX();
 		Game.frames(10);
@@ -223,6 +258,7 @@ public class RunJobsTest {
 		assertFalse(Game.onGame(() -> MyFail.isPause));
 		Game.until("the run going on", () -> runOverX() > x);
 		Game.tap("pause");
+		Game.closeGift();
 		Game.run(() -> MySettlementData.gold = 100);
 		int[] before = Game.onGame(() -> new int[] { MyData.gameData.getGold(), MySettlementData.getGold() });
 		assertTrue(before[1] >= 120);
@@ -237,7 +273,7 @@ public class RunJobsTest {
 		Game.run(() -> MyData.gameData.setRoleSelectId(0));
 	}
 
-	/** job 10: a death offers a revive; unpaid → the normal settlement, nothing cleared. */
+	/** job 10: a death offers a revive; unpaid → the normal settlement, nothing cleared, the failure still shown. */
 	@Test
 	public void revive() {
 		player(1);
@@ -245,6 +281,7 @@ public class RunJobsTest {
 		Game.until("the death", () -> Game.findOf(MyRevive.class) != null);
 		Game.tap("giftBuyfhlb");
 		Game.waitFor(MySettlementScreen.class);
+		assertTrue(Game.shows("购买失败"));
 		assertFalse(Game.onGame(() -> MyGamePlayData.isRankOver));
 		assertEquals(0, Game.onGame(() -> MyData.gameData.getRankOpen()[1]).intValue());
 		assertEquals(0, Game.onGame(() -> MyData.gameData.getReviveNum()).intValue());
@@ -287,6 +324,30 @@ public class RunJobsTest {
 		Game.until("the death", () -> Game.findOf(MyRevive.class) != null);
 	}
 
+	/** Rules: a score wish raises the endless score by its percentage, and not the gold. */
+	@Test
+	public void scoreWish() {
+		player(6);
+		Game.run(() -> {
+			MyData.gameData.getRoleLev()[0] = 1; // small bonuses: 0.5% score, 0.4% gold
+			MyData.gameData.setMountSelectId(-1);
+			MyData.gameData.setPetSelectId(-1);
+			MyGamePlayData.endLessWishId = 9; // 得分加成+50%
+		});
+		Game.tap("endless");
+		Game.tap("startgame");
+		Game.tap("start");
+		Game.waitFor(MyRank.class);
+		int[] got = Game.onGame(() -> {
+			MyGamePlayData.distance = 100;
+			MySettlementData.points = 0;
+			MySettlementData.gold = 100;
+			return new int[] { MySettlementData.getScore(), MySettlementData.getGold() };
+		});
+		assertEquals(1806, got[0]); // 1200 points × (1 + 0.5% + 50%)
+		assertEquals(100, got[1]);
+	}
+
 	private static void assertArrayEquals3(int[] want, int[] got) {
 		assertEquals(Arrays.toString(want), Arrays.toString(got));
 	}
@@ -299,9 +360,6 @@ public class RunJobsTest {
 
 	/** A player past the tutorial with the first `open` ranks open, power, no run items, on the cover. */
 	private static void player(int open) {
-		Game.start();
-		if (!(GMain.getScreen() instanceof MyZhongGaoScreen)) // Game.home waits for a cover
-			Game.run(() -> GMain.setScreen(new MyCoverScreen()));
 		Game.home();
 		Game.run(() -> {
 			MyData.teach = new MyTeachGroup(true, true, true, true, true, true, true);
@@ -318,20 +376,23 @@ public class RunJobsTest {
 			d.setRoleSelectId(0);
 			MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 			MyGamePlayData.generalModeRankID = 1;
+			GameSpecial.treasureHuntPop = false;
 			GStage.getLayer(GLayer.most).clearChildren();
 		});
 	}
 
-	/** Rank 1 of the normal mode, started as the prepare screen starts it. */
-	private static void startRank() {
-		Game.run(() -> GMain.setScreen(new MyloadingScreen()));
-		Game.waitFor(MyloadingScreen.class); // not a run an earlier test left
+	/** Rank 1 of the normal mode, started from the cover as the player starts it. */
+	static void startRank() {
+		Game.tap("normal");
+		Game.tap("startgame");
+		Game.tap("rank0");
+		Game.tap("start");
 		Game.waitFor(MyRank.class);
 		Game.until("the run", () -> runOverX() > 0);
 	}
 
 	/** Puts the run a metre before the rank's goal. */
-	private static void finishRank() {
+	static void finishRank() {
 		Game.run(() -> MyGamePlayData.distance = MyRank.generalModeTask.getLength() - 11);
 	}
 
@@ -339,26 +400,11 @@ public class RunJobsTest {
 		return Game.onGame(() -> MyRank.playMap.getRunOverX());
 	}
 
-	/** A finger down and up at this screen point. */
-	private static void touchAt(int x, int y) {
-		Game.run(() -> {
-			InputProcessor in = Gdx.input.getInputProcessor();
-			in.touchDown(x, y, 0, 0);
-			in.touchUp(x, y, 0, 0);
+	/** The characters collected (in the save read back into `saved`, or in memory when null). */
+	private static int characters(MyGamePlayData saved) {
+		return Game.onGame(() -> {
+			if (saved != null) assertTrue(GRecord.readRecord(0, saved));
+			return Arrays.stream((saved == null ? MyData.gameData : saved).getFontShujia()).sum();
 		});
-		Game.frames(2);
-	}
-
-	/** A hint with this text is on the screen. */
-	private static boolean hint(String text) {
-		return Game.onGame(() -> hasLabel(GStage.getLayer(GLayer.most), text));
-	}
-
-	private static boolean hasLabel(Group g, String text) {
-		for (Actor a : g.getChildren()) {
-			if (a instanceof Label && ((Label) a).getText().toString().contains(text)) return true;
-			if (a instanceof Group && hasLabel((Group) a, text)) return true;
-		}
-		return false;
 	}
 }

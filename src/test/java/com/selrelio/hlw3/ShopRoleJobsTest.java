@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.selrelio.gdxgame.GMain;
-import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -18,16 +16,12 @@ import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyAdvanceDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyMountUpgradeDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyRoleUpgradeDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MySkillInfoDialog;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyMountScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyPetScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRoleScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyShopScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
-import com.tencent.ysdk.api.YSDKApi;
-import com.tencent.ysdk.module.pay.PayRet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,24 +40,19 @@ public class ShopRoleJobsTest {
 		Game.tap("gold");
 		Game.waitFor(MyShopScreen.class);
 		Game.tap("2"); // 15 diamonds -> 5000 gold
-		hint("成功获得金币X5000");
+		Game.waitShows("成功获得金币X5000");
+		Game.tap("4"); // 20 diamonds for money: billing answers unpaid
+		Game.waitShows("购买失败");
+		assertEquals(25, (int) get(() -> MyData.gameData.getDiamond()));
+		Game.tap("right"); // the row's last page
 		Game.tap("7"); // 20 diamonds -> 10 power
-		hint("成功获得体力X10");
+		Game.waitShows("成功获得体力X10");
 		assertEquals(5000, (int) get(() -> MyData.gameData.getGold()));
 		assertEquals(20, (int) get(() -> MyData.gameData.getPower()));
 		Game.tap("8"); // 180 diamonds: only 5 left
-		hint("勾玉不足");
+		Game.waitShows("勾玉不足");
 		assertEquals(5, (int) get(() -> MyData.gameData.getDiamond()));
 		assertEquals(20, (int) get(() -> MyData.gameData.getPower()));
-		Game.tap("4"); // 20 diamonds for money: billing answers unpaid
-		hint("购买失败");
-		assertEquals(5, (int) get(() -> MyData.gameData.getDiamond()));
-		PayRet paid = new PayRet(); // a later paid answer (ret 0, payState 0) brings the goods
-		paid.ret = 0;
-		paid.payState = 0;
-		YSDKApi.lastPayListener.OnPayNotify(paid);
-		hint("获得勾玉X20");
-		assertEquals(25, (int) get(() -> MyData.gameData.getDiamond()));
 	}
 
 	@Test
@@ -73,7 +62,7 @@ public class ShopRoleJobsTest {
 		Game.waitFor(MyRoleScreen.class);
 		Game.tap("skill8"); // view a skill
 		Game.until("skill info", () -> Game.findOf(MySkillInfoDialog.class) != null);
-		assertTrue(get(() -> shows(GStage.getStage().getRoot(), "磁铁时间延长1秒")));
+		assertTrue(Game.shows("磁铁时间延长1秒"));
 		Game.tap("sure");
 		Game.until("skill info closed", () -> Game.findOf(MySkillInfoDialog.class) == null);
 
@@ -89,28 +78,29 @@ public class ShopRoleJobsTest {
 		assertEquals(1, (int) get(() -> MyData.gameData.getRoleAdvance()[0]));
 		assertEquals(0, (int) get(() -> MyData.gameData.getGold() + MyData.gameData.getRoleFrag()));
 		Game.tap("advanceUpgrade"); // next step costs 5000 gold
-		hint("金币不足");
+		Game.waitShows("金币不足");
 		assertEquals(1, (int) get(() -> MyData.gameData.getRoleAdvance()[0]));
+		Game.closeGift(); // a shortfall offers a gift
 		Game.tap("cancel");
 		Game.until("advance closed", () -> Game.findOf(MyAdvanceDialog.class) == null);
 
-		Game.tap("headRole1"); // role 1 costs 288 diamonds
+		tapHead("headRole1"); // role 1 costs 288 diamonds
 		Game.tap("buy");
-		hint("恭喜获得新人物");
+		Game.waitShows("恭喜获得新人物");
 		Game.tap("Sure");
 		assertTrue(get(() -> MyData.gameData.getRolePurchased()[1]));
 		Game.tap("use");
 		assertEquals(1, (int) get(() -> MyData.gameData.getRoleSelectId()));
 		Game.tap("unclock"); // its outfit: 150 diamonds
 		Game.tap("promptyes");
-		hint("恭喜获得翅膀");
-		assertTrue(get(() -> MyData.gameData.getRoleBuyDressed()[1]));
+		Game.waitShows("恭喜获得翅膀");
+		assertTrue(RewardJobsTest.saved().getRoleBuyDressed()[1]);
 		Game.tap("dress");
-		assertTrue(get(() -> MyData.gameData.getRoleDressed()[1]));
+		assertTrue(RewardJobsTest.saved().getRoleDressed()[1]);
 
-		Game.tap("headRole2"); // 388 diamonds, none left
+		tapHead("headRole2"); // 388 diamonds, none left
 		Game.tap("buy");
-		hint("勾玉不足");
+		Game.waitShows("勾玉不足");
 		assertFalse(get(() -> MyData.gameData.getRolePurchased()[2]));
 		assertEquals(0, (int) get(() -> MyData.gameData.getDiamond()));
 	}
@@ -127,7 +117,7 @@ public class ShopRoleJobsTest {
 		Game.waitFor(MyPetScreen.class);
 		assertNull("no ad, no video offer", Game.find("diam"));
 		Game.tap("goldPet"); // 3000 gold: first pet of the gold pool not owned (5)
-		hint("恭喜获得新宠物");
+		Game.waitShows("恭喜获得新宠物");
 		Game.tap("sure");
 		Game.tap("diamondPet"); // 50 diamonds: 27 (3 stars)
 		Game.tap("sure");
@@ -135,8 +125,9 @@ public class ShopRoleJobsTest {
 		assertEquals(0, (int) get(() -> MyData.gameData.getGold() + MyData.gameData.getDiamond()));
 		assertEquals(2, (int) get(() -> (int) MyData.gameData.getPetTimes()));
 		Game.tap("goldPet");
-		hint("金币不足");
+		Game.waitShows("金币不足");
 		assertEquals(4, (int) get(() -> MyData.gameData.getPetHave().size()));
+		Game.closeGift();
 		// the bag: more stars first, then higher level
 		float x = -1;
 		for (String id : new String[] { "27", "6", "5", "0" }) {
@@ -146,7 +137,7 @@ public class ShopRoleJobsTest {
 			x = fx;
 		}
 		Game.tap("petPosition5");
-		assertEquals(5, (int) get(() -> MyData.gameData.getPetSelectId()));
+		assertEquals(5, RewardJobsTest.saved().getPetSelectId());
 	}
 
 	@Test
@@ -155,9 +146,9 @@ public class ShopRoleJobsTest {
 		Game.tap("mount");
 		Game.waitFor(MyMountScreen.class);
 		Game.tap("buy"); // mount 0: 5000 gold
-		hint("恭喜获得新坐骑");
+		Game.waitShows("恭喜获得新坐骑");
+		assertTrue(RewardJobsTest.saved().getMountPurchased()[0]);
 		Game.tap("Sure");
-		assertTrue(get(() -> MyData.gameData.getMountPurchased()[0]));
 		Game.tap("use");
 		assertEquals(0, (int) get(() -> MyData.gameData.getMountSelectId()));
 		Game.tap("upgrade"); // level 1 -> 2 for 100 gold
@@ -166,9 +157,9 @@ public class ShopRoleJobsTest {
 		assertEquals(0, (int) get(() -> MyData.gameData.getGold()));
 		Game.tap("upgradeCancel");
 		Game.until("upgrade closed", () -> Game.findOf(MyMountUpgradeDialog.class) == null);
-		Game.tap("headRole1"); // mount 1: 288 diamonds
+		tapHead("headRole1"); // mount 1: 288 diamonds
 		Game.tap("buy");
-		hint("勾玉不足");
+		Game.waitShows("勾玉不足");
 		assertFalse(get(() -> MyData.gameData.getMountPurchased()[1]));
 	}
 
@@ -207,38 +198,39 @@ public class ShopRoleJobsTest {
 		}
 	}
 
-	/** A fresh save with these amounts, tutorial done; cover → "normal" → MyDisplayScreen. */
+	/** A fresh save with these amounts, tutorial done; cover → "normal" → MyDisplayScreen, settled. */
 	private static void toDisplay(int gold, int diamond, int frag) {
-		Game.start(); // Game.home() waits for a cover: bring one up if a test left the game elsewhere
-		if (!(GMain.getScreen() instanceof MyZhongGaoScreen)) Game.run(() -> GMain.setScreen(new MyCoverScreen()));
-		Game.home();
+		Game.start();
 		Game.run(() -> {
 			MyGamePlayData d = new MyGamePlayData();
-			d.addGold(gold);
+			d.addGold(gold - d.getGold()); // a new save starts with gold
 			d.addDiamond(diamond);
 			d.addRoleFrag(frag);
 			MyData.gameData = d;
 			MyData.teach = new MyTeachGroup(true, true, true, true, true, true, true);
 			MySettlementScreen.buyRoleID = -1;
 		});
+		Game.home();
 		Game.tap("normal");
 		Game.waitFor(MyDisplayScreen.class);
 	}
 
+	/** Taps the copy of this head the ring shows (it holds each head twice; one lies outside its clip). */
+	private static void tapHead(String name) {
+		Game.tap(name, () -> shown(GStage.getStage().getRoot(), name));
+	}
+
+	private static Actor shown(Group g, String name) {
+		for (Actor a : g.getChildren()) {
+			Vector2 at = Game.drawnCentre(a);
+			if (name.equals(a.getName()) && GStage.getStage().hit(at.x, at.y, true) == a) return a;
+			Actor found = a instanceof Group ? shown((Group) a, name) : null;
+			if (found != null) return found;
+		}
+		return null;
+	}
+
 	private static <T> T get(Callable<T> c) {
 		return Game.onGame(c);
-	}
-
-	/** Waits for a MyHit hint with this text on the top layer. */
-	private static void hint(String text) {
-		Game.until("hint " + text, () -> get(() -> shows(GStage.getLayer(GLayer.most), text)));
-	}
-
-	private static boolean shows(Group g, String text) {
-		for (Actor a : g.getChildren()) {
-			if (a instanceof Label && text.contentEquals(((Label) a).getText())) return true;
-			if (a instanceof Group && shows((Group) a, text)) return true;
-		}
-		return false;
 	}
 }

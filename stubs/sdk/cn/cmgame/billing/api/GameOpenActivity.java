@@ -1,5 +1,5 @@
 // Stand-in for the billing SDK's opening activity (cn.cmgame.billing.api.GameOpenActivity) that
-// StartActivity starts: with no splash to show, it hands on to the launcher Mainaaaa and finishes.
+// StartActivity starts: with no splash to show, it hands on to the game's activity Mainaaaa and finishes.
 package cn.cmgame.billing.api;
 
 import android.app.Activity;

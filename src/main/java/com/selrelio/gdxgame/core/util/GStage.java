@@ -42,9 +42,15 @@ public class GStage {
 		layers[layer.ordinal()].addActor(a);
 	}
 
+	/** Name of the hints (MyHit): they fade out by themselves, so a screen change leaves them be. */
+	public static final String HINT = "hint";
+
+	/** Empties the layers on a screen change, all but the hints. */
 	public static void clearAllLayers() {
 		for (Group g : layers)
-			g.clearChildren();
+			for (Actor a : g.getChildren().toArray())
+				if (!HINT.equals(a.getName()))
+					a.remove();
 	}
 
 	/** Seconds of this frame. */

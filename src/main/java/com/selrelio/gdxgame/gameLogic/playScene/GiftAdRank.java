@@ -48,6 +48,7 @@ public class GiftAdRank extends GGroupEx {
                 // Marks the popup as the recharge gift. Cancelling sets it back to 0.
                 GameSpecial.isCZorHH = 1;
                 GameSpecial.isShowNewLB = true;
+                MyIndiana.isIndiana = true; // GMessage hands the pay answer to this gift
                 MyGift g = new MyGift() {
                     @Override
                     public void sendSuccess() {
@@ -104,6 +105,7 @@ public class GiftAdRank extends GGroupEx {
     }
 
     private void sendGiftOver() {
+        MyIndiana.isIndiana = false;
         duobaojieshu();
 
     }

@@ -12,7 +12,8 @@ public class MyGameItem {
 	/** map px of rush left */
 	float rushPx;
 	float graceT, magnetT;
-	boolean shield;
+	/** shields held; relays and death flies the run holds besides the save's (the endless wish) */
+	int shields, relays, deathFlys;
 	/** the rush is a death fly: when it ends, the fail goes on */
 	boolean dyingFly;
 	private final float rushBonus, reach;
@@ -48,9 +49,9 @@ public class MyGameItem {
 
 	/** Takes a hit on the shield, if there is one. */
 	boolean useShield() {
-		if (!shield)
+		if (shields == 0)
 			return false;
-		shield = false;
+		shields--;
 		graceT = 1;
 		GSound.playSound(23);
 		return true;

@@ -10,20 +10,25 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.GRes;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
+import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 
 /**
- * The scrolling map: sky, ground, and the coins, boxes and obstacles laid out by data/runMap.txt
- * ("teach" or "start" once, then "loop" over and over). Stands still while the run is paused.
+ * The scrolling map: sky, ground, and the coins, boxes, characters and obstacles laid out by
+ * data/runMap.txt ("teach" or "start" once, then "loop" over and over). Stands still while the run
+ * is paused.
  */
 public class MyPlayMap extends Group {
 	public static final int GROUND_Y = 400, PLAYER_X = 200;
 	private static final int VIEW = 900, BLOCK_W = 50, BLOCK_H = 60, BAR_W = 60, BAR_GAP = 70;
 	private static HashMap<String, Section> sections;
+	/** images of the four characters the cover's ShuJiaFont pays for (MyGamePlayData.getFontShujia) */
+	private static final int[] FONTS = { 512, 513, 344, 345 };
 
 	private static class Section {
 		int len;
@@ -35,6 +40,8 @@ public class MyPlayMap extends Group {
 		float x, y;
 		boolean spent;
 		MyImage img;
+		/** which of FONTS (type f) */
+		int font;
 	}
 
 	private final Group objects = new Group();
@@ -132,6 +139,10 @@ public class MyPlayMap extends Group {
 			case 'j':
 				ob.img = new MyImage(region("030"), ob.x, GROUND_Y - BLOCK_H, 0);
 				break;
+			case 'f':
+				ob.font = GTools.getRandom(0, FONTS.length - 1);
+				ob.img = new MyImage(FONTS[ob.font], ob.x, ob.y, 4);
+				break;
 			default:
 				ob.img = new MyImage(region("031"), ob.x, 0, 0);
 				ob.img.setY(GROUND_Y - BAR_GAP - ob.img.getHeight());
@@ -142,7 +153,7 @@ public class MyPlayMap extends Group {
 		}
 	}
 
-	/** Picks up what the player touches (coins within reach); true when an obstacle hits it. */
+	/** Picks up what the player touches (coins within reach, boxes, characters); true when an obstacle hits it. */
 	boolean collide(PlayerRole role, float reach) {
 		float left = runOverX + PLAYER_X - 20, right = left + 40, bottom = role.getY(), top = bottom - role.getTall();
 		boolean hit = false;
@@ -155,9 +166,10 @@ public class MyPlayMap extends Group {
 			switch (o.type) {
 			case 'c':
 			case 'b':
+			case 'f':
 				float r = o.type == 'c' ? reach : 30;
 				if (o.x > left - r && o.x < right + r && o.y > top - r && o.y < bottom + r) {
-					take(o.type);
+					take(o);
 					drop(i);
 				}
 				break;
@@ -174,8 +186,12 @@ public class MyPlayMap extends Group {
 		return hit;
 	}
 
-	private void take(char type) {
-		if (type == 'c') {
+	private void take(Obj o) {
+		if (o.type == 'f') {
+			MyData.gameData.getFontShujia()[o.font]++; // saved with the run (MyGameOver)
+			return;
+		}
+		if (o.type == 'c') {
 			MySettlementData.gold++;
 			MySettlementData.points += 10;
 			return;

@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyOpenWish;
 import com.selrelio.gdxgame.gameLogic.data.game.MyPet;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyInfernoPlot;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
@@ -111,7 +112,13 @@ public class MyRank extends GScreen {
 			}
 			if (MyData.gameData.getItem_shield() > 0) {
 				MyData.gameData.addItemShields(-1);
-				gameItem.shield = true;
+				gameItem.shields = 1;
+			}
+			// the wish bought on the prop screen is for the next endless run, then used up
+			if (MyGamePlayData.modeType == MyConstant.ModeType.endLess && MyGamePlayData.endLessWishId != -1) {
+				MySettlementData.wish = MyOpenWish.openWish.get(MyGamePlayData.endLessWishId);
+				wish(MySettlementData.wish);
+				MyGamePlayData.endLessWishId = -1;
 			}
 		}
 		// the story of an inferno level shows before its first play
@@ -126,6 +133,26 @@ public class MyRank extends GScreen {
 					}
 				});
 			}
+		}
+	}
+
+	/** Gives the run what the wish holds; gold and score go to the settlement (MySettlementData). */
+	private static void wish(MyOpenWish.WishData w) {
+		switch (w.getKind()) {
+		case rush:
+			gameItem.rushPx += w.getValue() * PX_PER_M;
+			break;
+		case shield:
+			gameItem.shields += w.getValue();
+			break;
+		case relay:
+			gameItem.relays += w.getValue();
+			break;
+		case deathFly:
+			gameItem.deathFlys += w.getValue();
+			break;
+		default:
+			break;
 		}
 	}
 
@@ -178,15 +205,21 @@ public class MyRank extends GScreen {
 
 	/** A hit: death fly (flies on, then fails), life relay (goes on), else death and the revive offer. */
 	private void fail() {
-		if (!gameItem.dyingFly && MyData.gameData.getItem_deathFly() > 0) {
-			MyData.gameData.addItemDeathFlys(-1);
+		if (!gameItem.dyingFly && (gameItem.deathFlys > 0 || MyData.gameData.getItem_deathFly() > 0)) {
+			if (gameItem.deathFlys > 0)
+				gameItem.deathFlys--;
+			else
+				MyData.gameData.addItemDeathFlys(-1);
 			gameItem.dyingFly = true;
 			gameItem.rushPx = 3 * MyGameItem.RUSH_SPEED;
 			return;
 		}
 		gameItem.dyingFly = false;
-		if (MyData.gameData.getItem_relay() > 0) {
-			MyData.gameData.addItemRelays(-1);
+		if (gameItem.relays > 0 || MyData.gameData.getItem_relay() > 0) {
+			if (gameItem.relays > 0)
+				gameItem.relays--;
+			else
+				MyData.gameData.addItemRelays(-1);
 			reBirth(MyGamePlayData.role_playId);
 			return;
 		}

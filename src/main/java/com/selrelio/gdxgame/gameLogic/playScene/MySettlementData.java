@@ -2,18 +2,21 @@ package com.selrelio.gdxgame.gameLogic.playScene;
 
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyOpenWish;
 import com.selrelio.gdxgame.gameLogic.data.game.MyPet;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * What the current run earned: 12 points a metre plus pickups, and the coins, each raised by the
- * role's, mount's and pet's percentage bonuses.
+ * role's, mount's, pet's and the endless wish's percentage bonuses.
  */
 public class MySettlementData {
 	/** coins and pickup points collected this run */
 	public static int gold, points;
 	/** mount and pet of this run, -1 = none (set by MyRank) */
 	static int mountId = -1, petId = -1;
+	/** the endless wish this run used, null = none (set by MyRank) */
+	static MyOpenWish.WishData wish;
 
 	public static int getScore() {
 		return (int) ((12 * MyGamePlayData.distance + points) * (1 + bonus(true) / 100));
@@ -35,11 +38,14 @@ public class MySettlementData {
 			MyPet pet = MyPet.petData.get(petId);
 			b += score ? pet.getScorePercent() : pet.getCoinPercent();
 		}
+		if (wish != null && wish.getKind() == (score ? MyOpenWish.Kind.score : MyOpenWish.Kind.gold))
+			b += wish.getValue();
 		return b;
 	}
 
 	static void reset() {
 		gold = 0;
 		points = 0;
+		wish = null;
 	}
 }

@@ -12,7 +12,8 @@ import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 
 /**
  * The player's save (slot 0) plus the static state of the current play session. Getters of
- * arrays and lists hand out the live data. Adders ending in "s" also save slot 0.
+ * arrays and lists hand out the live data. Adders ending in "s" also save slot 0, as do the
+ * setters of a bought mount or outfit, of dressing and of the chosen pet.
  */
 public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWriter {
 
@@ -42,7 +43,8 @@ public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWrite
 	public static int role_playId, indexRankRun;
 
 	// ---- saved ----
-	private int gold, diamond, power = MyData.POWER_MAX, roleFrag, spendRMB;
+	/** A new save's gold pays the role tutorial's upgrades of role 0 to level 5 (100+200+300+400). */
+	private int gold = 1000, diamond, power = MyData.POWER_MAX, roleFrag, spendRMB;
 	private int[] roleLev = { 1, 1, 1, 1, 1 };
 	private int[] roleAdvance = new int[5];
 	private boolean[] rolePurchased = { true, false, false, false, false };
@@ -128,15 +130,15 @@ public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWrite
 	public int getRoleSelectId() { return roleSelectId; }
 	public void setRoleSelectId(int roleId) { roleSelectId = roleId; }
 	public boolean[] getRoleDressed() { return roleDressed; }
-	public void setRoleDressed(int roleId, boolean b) { roleDressed[roleId] = b; }
+	public void setRoleDressed(int roleId, boolean b) { roleDressed[roleId] = b; save(); }
 	public boolean[] getRoleBuyDressed() { return roleBuyDressed; }
-	public void setRoleBuyDressed(int roleId, boolean b) { roleBuyDressed[roleId] = b; }
+	public void setRoleBuyDressed(int roleId, boolean b) { roleBuyDressed[roleId] = b; save(); }
 
 	// ---- mounts ----
 	public int[] getMountLev() { return mountLev; }
 	public void addMountLevs(int mountId, int n) { mountLev[mountId] += n; save(); }
 	public boolean[] getMountPurchased() { return mountPurchased; }
-	public void setMountPurchased(int mountId, boolean b) { mountPurchased[mountId] = b; }
+	public void setMountPurchased(int mountId, boolean b) { mountPurchased[mountId] = b; save(); }
 	public int getMountSelectId() { return mountSelectId; }
 	public void setMountSelectId(int id) { mountSelectId = id; }
 
@@ -152,7 +154,7 @@ public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWrite
 		save();
 	}
 	public int getPetSelectId() { return petSelectId; }
-	public void setPetSelectId(int petId) { petSelectId = petId; }
+	public void setPetSelectId(int petId) { petSelectId = petId; save(); }
 	public byte getPetTimes() { return petTimes; }
 	public void setPetTimes(byte n) { petTimes = n; }
 

@@ -6,8 +6,18 @@ import java.util.List;
 public class MyOpenWish {
 	public static List<WishData> openWish;
 
+	/**
+	 * What a wish gives the next endless run: a start rush of value metres, value % more gold or
+	 * score in the settlement, or value shields, life relays or death flies (终极冲刺) to use.
+	 */
+	public static enum Kind {
+		rush, gold, score, shield, relay, deathFly
+	}
+
 	public static class WishData {
 		private String name;
+		private Kind kind;
+		private int value;
 		/** Region name with ".png". */
 		private String imgName;
 
@@ -17,6 +27,14 @@ public class MyOpenWish {
 
 		public String getImgName() {
 			return imgName;
+		}
+
+		public Kind getKind() {
+			return kind;
+		}
+
+		public int getValue() {
+			return value;
 		}
 	}
 }

@@ -32,6 +32,12 @@ public class MyReward {
 		public String getName() {
 			return name;
 		}
+
+		/** The name the player sees; hints that join a reward into their text show it. */
+		@Override
+		public String toString() {
+			return name;
+		}
 	}
 
 	/** Credits num of type to the save and writes slot 0. */

@@ -179,6 +179,7 @@ public class MyFunctionBar extends MyGroup {
 		addActor(button_mount);
 		addActor(button_cornucopia);
 		addActor(button_customer);
+		addActor(button_jueselb);
 		// The spine button and its touch area are shown only until that gift has been claimed.
 		if(!MyData.gameData.isGetTYLB()) {
 			addActor(button_xiangyaolb);

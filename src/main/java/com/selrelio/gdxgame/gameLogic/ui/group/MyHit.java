@@ -43,6 +43,8 @@ public class MyHit {
 		final GEffectGroup gEffectGroup = new GEffectGroup();
 		MyParticleTools.getUIp(1).create(424, y, gEffectGroup);
 
+		hintGroup.setName(GStage.HINT);
+		gEffectGroup.setName(GStage.HINT);
 		GStage.addToLayer(GLayer.most, hintGroup);
 		GStage.addToLayer(GLayer.most, gEffectGroup);
 		/** 显示 一定时间后 慢慢消失  */

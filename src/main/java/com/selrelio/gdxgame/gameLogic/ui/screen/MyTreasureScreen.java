@@ -238,6 +238,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 							tempButton.setTextureRegion(MyAssetsTools
 									.getRegion(49));
 							MyData.teach.removeTeach();
+							MyData.teach.setXunbao(true);
 						}else{
 						MyData.gameData.addDiamonds(-30);
 						}

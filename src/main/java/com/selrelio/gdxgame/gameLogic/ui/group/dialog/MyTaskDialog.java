@@ -91,6 +91,11 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 		button_daily.setColor(1, 1, 1, isDaily ? 1 : 0.6f);
 		button_achieve.setColor(1, 1, 1, isDaily ? 0.6f : 1);
 		int n = isDaily ? DAILY_TEXT.length : ACH_TEXT.length;
+		// the row images take no touches: this invisible actor under the rows gives the drag
+		// listener a surface over the whole list, as in ShuJiaFont
+		Actor surface = new Actor();
+		surface.setBounds(110, 161, 628, n * 58);
+		group_list.addActor(surface);
 		boolean isMapOpen = MyUITools.list_screen.contains(MyUITools.ScreenID.MyNoramlMap);
 		for (int i = 0; i < n; i++) {
 			float y = 190 + i * 58;
