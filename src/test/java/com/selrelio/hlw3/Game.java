@@ -21,7 +21,6 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,10 +79,9 @@ public class Game {
 		}
 	}
 
-	/** Starts the game if needed and brings it to the cover screen, as at a fresh visit. */
+	/** Starts the game if needed (start waits for its first cover) and brings a new cover screen, as at a fresh visit. */
 	public static void home() {
 		start();
-		until("the splash to end", () -> !(GMain.getScreen() instanceof MyZhongGaoScreen));
 		run(() -> GMain.setScreen(new MyCoverScreen()));
 		frames(30);
 	}
