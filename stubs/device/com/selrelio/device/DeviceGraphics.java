@@ -14,6 +14,8 @@ import org.robolectric.annotation.RealObject;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.nio.IntBuffer;
@@ -29,21 +31,34 @@ public class DeviceGraphics {
 	public static volatile Throwable failure;
 
 	static final Object GL = Proxy.newProxyInstance(DeviceGraphics.class.getClassLoader(),
-			new Class<?>[] { GL20.class, GL10.class }, (proxy, method, args) -> {
-				String name = method.getName();
-				if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof IntBuffer) {
-					int pname = (Integer) args[1];
-					IntBuffer out = (IntBuffer) args[2];
-					out.put(out.position(), pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+			new Class<?>[] { GL20.class, GL10.class }, new InvocationHandler() {
+				@Override
+				public Object invoke(Object proxy, Method method, Object[] args) {
+					String name = method.getName();
+					if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof IntBuffer) {
+						int pname = (Integer) args[1];
+						IntBuffer out = (IntBuffer) args[2];
+						out.put(out.position(), pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+						return null;
+					}
+					Class<?> type = method.getReturnType();
+					if (type == boolean.class) {
+						return false;
+					}
+					if (type == int.class) {
+						return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
+					}
+					if (type == float.class) {
+						return 0f;
+					}
+					if (type == long.class) {
+						return 0L;
+					}
+					if (type == String.class) {
+						return "";
+					}
 					return null;
 				}
-				Class<?> type = method.getReturnType();
-				if (type == boolean.class) return false;
-				if (type == int.class) return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
-				if (type == float.class) return 0f;
-				if (type == long.class) return 0L;
-				if (type == String.class) return "";
-				return null;
 			});
 
 	@Implementation
@@ -64,25 +79,30 @@ public class DeviceGraphics {
 	@Implementation
 	public void onResumeGLSurfaceView() {
 		synchronized (DeviceGraphics.class) {
-			if (surface != null) return;
-			surface = new Thread(() -> {
-				GL10 gl = (GL10) GL;
-				real.onSurfaceCreated(gl, null);
-				real.onSurfaceChanged(gl, 848, 480);
-				while (true) {
-					try {
-						real.onDrawFrame(gl);
-					} catch (Throwable t) {
-						failure = t;
-						t.printStackTrace();
+			if (surface != null) {
+				return;
+			}
+			surface = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					GL10 gl = (GL10) GL;
+					real.onSurfaceCreated(gl, null);
+					real.onSurfaceChanged(gl, 848, 480);
+					while (true) {
+						try {
+							real.onDrawFrame(gl);
+						} catch (Throwable t) {
+							failure = t;
+							t.printStackTrace();
+						}
+						try {
+							Thread.sleep(16);
+						} catch (InterruptedException e) {
+							return;
+						}
+						// the backend reads Robolectric's clock, which only moves when told to
+						ShadowSystemClock.advanceBy(Duration.ofMillis(16));
 					}
-					try {
-						Thread.sleep(16);
-					} catch (InterruptedException e) {
-						return;
-					}
-					// the backend reads Robolectric's clock, which only moves when told to
-					ShadowSystemClock.advanceBy(Duration.ofMillis(16));
 				}
 			}, "surface");
 			surface.setDaemon(true);

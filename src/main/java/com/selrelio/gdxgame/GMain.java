@@ -45,8 +45,9 @@ public class GMain implements ApplicationListener {
 		Gdx.input.setInputProcessor(new InputMultiplexer(new InputAdapter() {
 			@Override
 			public boolean keyDown(int keycode) {
-				if (keycode != Input.Keys.BACK || screen == null)
+				if (keycode != Input.Keys.BACK || screen == null) {
 					return false;
+				}
 				screen.exitAction(true);
 				return true;
 			}
@@ -61,20 +62,23 @@ public class GMain implements ApplicationListener {
 		MyData.update(delta);
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		if (screen != null)
+		if (screen != null) {
 			screen.run();
+		}
 		GStage.getStage().act(delta);
 		switchScreen();
 		GStage.getStage().draw();
 	}
 
 	private static void switchScreen() {
-		if (next == null)
+		if (next == null) {
 			return;
+		}
 		GScreen s = next;
 		next = null;
-		if (screen != null)
+		if (screen != null) {
 			screen.dispose();
+		}
 		screen = s;
 		Gdx.app.log("GMain", "screen " + s.getClass().getSimpleName());
 		s.init();

@@ -2,6 +2,7 @@ package com.selrelio.hlw3;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -35,13 +36,22 @@ public class InputBuilder extends AlertDialog.Builder {
 	}
 
 	public InputBuilder setPositiveButton(String text, final PositiveListener listener) {
-		super.setPositiveButton(text, (dialog, which) -> listener.positive(name.getText().toString(),
-				phone.getText().toString()));
+		super.setPositiveButton(text, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				listener.positive(name.getText().toString(), phone.getText().toString());
+			}
+		});
 		return this;
 	}
 
 	public InputBuilder setNegativeButton(String text, final NegativelListener listener) {
-		super.setNegativeButton(text, (dialog, which) -> listener.negative());
+		super.setNegativeButton(text, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				listener.negative();
+			}
+		});
 		return this;
 	}
 }

@@ -20,12 +20,22 @@ public class SDKMessage implements SDKInterface {
 		Mainaaaa.unity.pay(0, index, new UnityPayCallback() {
 			@Override
 			public void paySuccess(int index) {
-				Gdx.app.postRunnable(GMessage::sendSuccess);
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						GMessage.sendSuccess();
+					}
+				});
 			}
 
 			@Override
 			public void payFail(int index, String msg) {
-				Gdx.app.postRunnable(GMessage::sendFail);
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						GMessage.sendFail();
+					}
+				});
 			}
 		});
 	}

@@ -23,7 +23,12 @@ public class SGPay {
 
 	/** No game list to open here: says so (called from the GL thread, so the toast is posted). */
 	public void moreGame() {
-		new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(unity.activity, "暂无更多游戏", Toast.LENGTH_SHORT).show());
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(unity.activity, "暂无更多游戏", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	/** 0: no operator SIM known. */

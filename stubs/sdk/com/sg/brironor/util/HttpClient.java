@@ -26,49 +26,52 @@ public class HttpClient {
 
 	/** POSTs the request's params to url; success(body) on HTTP 200, else fail(code), -1 on IO error. */
 	public static void sendRequest(final Request request, final String url, final int timeout) {
-		new Thread(() -> {
-			int code;
-			String body;
-			try {
-				URL u = new URL(url);
-				String server = System.getProperty("sg.http.server");
-				if (server != null && !server.isEmpty()) {
-					u = new URL(u.getProtocol() + "://" + server + u.getFile());
-				}
-				HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-				conn.setConnectTimeout(timeout);
-				conn.setReadTimeout(timeout);
-				conn.setRequestMethod("POST");
-				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-				try (OutputStream out = conn.getOutputStream()) {
-					out.write(request.params.getBytes("utf-8"));
-				}
-				code = conn.getResponseCode();
-				ByteArrayOutputStream buf = new ByteArrayOutputStream();
-				if (code == 200) {
-					try (InputStream in = conn.getInputStream()) {
-						byte[] b = new byte[4096];
-						for (int n; (n = in.read(b)) != -1;) {
-							buf.write(b, 0, n);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				int code;
+				String body;
+				try {
+					URL u = new URL(url);
+					String server = System.getProperty("sg.http.server");
+					if (server != null && !server.isEmpty()) {
+						u = new URL(u.getProtocol() + "://" + server + u.getFile());
+					}
+					HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+					conn.setConnectTimeout(timeout);
+					conn.setReadTimeout(timeout);
+					conn.setRequestMethod("POST");
+					conn.setDoOutput(true);
+					conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+					try (OutputStream out = conn.getOutputStream()) {
+						out.write(request.params.getBytes("utf-8"));
+					}
+					code = conn.getResponseCode();
+					ByteArrayOutputStream buf = new ByteArrayOutputStream();
+					if (code == 200) {
+						try (InputStream in = conn.getInputStream()) {
+							byte[] b = new byte[4096];
+							for (int n; (n = in.read(b)) != -1;) {
+								buf.write(b, 0, n);
+							}
 						}
 					}
+					conn.disconnect();
+					body = buf.toString("utf-8");
+				} catch (Exception e) {
+					System.err.println("HttpClient " + url + ": " + e);
+					request.fail(-1);
+					return;
 				}
-				conn.disconnect();
-				body = buf.toString("utf-8");
-			} catch (Exception e) {
-				System.err.println("HttpClient " + url + ": " + e);
-				request.fail(-1);
-				return;
-			}
-			if (code != 200) {
-				request.fail(code);
-				return;
-			}
-			try {
-				request.success(body);
-			} catch (Exception e) {
-				e.printStackTrace();
+				if (code != 200) {
+					request.fail(code);
+					return;
+				}
+				try {
+					request.success(body);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}, "HttpClient").start();
 	}

@@ -90,11 +90,14 @@ public class YSDKApi {
 
 	/** Reports the login record to the listener on the main thread, later, as the SDK does. */
 	private static void notifyLogin() {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (userListener != null) {
-				UserLoginRet ret = new UserLoginRet();
-				getLoginRecord(ret);
-				userListener.OnLoginNotify(ret);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (userListener != null) {
+					UserLoginRet ret = new UserLoginRet();
+					getLoginRecord(ret);
+					userListener.OnLoginNotify(ret);
+				}
 			}
 		});
 	}

@@ -23,8 +23,9 @@ public class GClipGroup extends Group {
 			super.draw(batch, parentAlpha);
 			return;
 		}
-		if (isTransform())
+		if (isTransform()) {
 			applyTransform(batch, computeTransform());
+		}
 		batch.flush();
 		// clipBegin fails on an empty rectangle: then nothing shows
 		if (clipBegin(clipX, clipY, clipW, clipH)) {
@@ -32,14 +33,16 @@ public class GClipGroup extends Group {
 			batch.flush();
 			clipEnd();
 		}
-		if (isTransform())
+		if (isTransform()) {
 			resetTransform(batch);
+		}
 	}
 
 	@Override
 	public Actor hit(float x, float y, boolean touchable) {
-		if (clip && (x < clipX || x >= clipX + clipW || y < clipY || y >= clipY + clipH))
+		if (clip && (x < clipX || x >= clipX + clipW || y < clipY || y >= clipY + clipH)) {
 			return null;
+		}
 		return super.hit(x, y, touchable);
 	}
 }

@@ -90,8 +90,9 @@ public class GNumSprite extends Actor {
 		float x0 = getX() - anchorX(), y = getY() - anchorY(), dx = 0;
 		for (int i = 0; i < text.length(); i++) {
 			int g = chars.indexOf(text.charAt(i));
-			if (g < 0)
+			if (g < 0) {
 				continue;
+			}
 			TextureRegion r = glyphs[g];
 			// every glyph turns and scales about the one origin of the whole number
 			batch.draw(r, x0 + dx, y, getOriginX() - dx, getOriginY(), r.getRegionWidth(), r.getRegionHeight(), getScaleX(), getScaleY(), getRotation());

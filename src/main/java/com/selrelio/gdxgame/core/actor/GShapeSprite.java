@@ -47,8 +47,9 @@ public class GShapeSprite extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (quads.length == 0)
+		if (quads.length == 0) {
 			return;
+		}
 		if (white == null) {
 			Pixmap p = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
 			p.setColor(Color.WHITE);
@@ -57,8 +58,9 @@ public class GShapeSprite extends Actor {
 			p.dispose();
 		}
 		int n = quads.length / 2;
-		if (vertices.length != n * 5)
+		if (vertices.length != n * 5) {
 			vertices = new float[n * 5];
+		}
 		Color c = getColor();
 		float color = Color.toFloatBits(c.r, c.g, c.b, c.a * parentAlpha);
 		float ox = getOriginX(), oy = getOriginY(), sx = getScaleX(), sy = getScaleY();

@@ -88,8 +88,9 @@ public class MyImage extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		float x = getX() - anchorX(), y = getY() - anchorY();
-		if (!canDrawOutside && isOffScreen())
+		if (!canDrawOutside && isOffScreen()) {
 			return;
+		}
 		Color c = getColor();
 		batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
 		batch.draw(region, x, y, getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
@@ -97,8 +98,9 @@ public class MyImage extends Actor {
 
 	// a circle around the drawn rectangle (with room for scale and pivot) misses the 848x480 stage
 	private boolean isOffScreen() {
-		if (getStage() == null)
+		if (getStage() == null) {
 			return false;
+		}
 		float w = getWidth(), h = getHeight();
 		localToStageCoordinates(tmp.set(w / 2 - anchorX(), h / 2 - anchorY()));
 		float r = (w + h) * Math.max(Math.abs(getScaleX()), Math.abs(getScaleY()));
@@ -112,11 +114,13 @@ public class MyImage extends Actor {
 
 	/** Hit test for an actor drawn at its position minus (ax,ay). */
 	static Actor hit(Actor a, float x, float y, boolean touchable, float ax, float ay) {
-		if (touchable && a.getTouchable() != Touchable.enabled || !a.isVisible())
+		if (touchable && a.getTouchable() != Touchable.enabled || !a.isVisible()) {
 			return null;
+		}
 		float sx = a.getScaleX(), sy = a.getScaleY();
-		if (sx == 0 || sy == 0)
+		if (sx == 0 || sy == 0) {
 			return null;
+		}
 		// local point of the drawn rectangle = Actor's local point + (rotation*scale)^-1 (ax,ay)
 		float cos = MathUtils.cosDeg(a.getRotation()), sin = MathUtils.sinDeg(a.getRotation());
 		x += (cos * ax + sin * ay) / sx;

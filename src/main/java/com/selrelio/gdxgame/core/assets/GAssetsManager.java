@@ -47,7 +47,8 @@ public class GAssetsManager {
 		String path = GRes.getSpinePath(spineName);
 		assets.remove(path + ".json");
 		TextureAtlas atlas = (TextureAtlas) assets.remove(path + ".atlas");
-		if (atlas != null)
+		if (atlas != null) {
 			atlas.dispose();
+		}
 	}
 }

@@ -12,15 +12,17 @@ public class MyAssetsTools implements PAK_ASSETS {
 
 	/** The shared region (flipped for the y-down stage); callers must not change it. */
 	public static TextureRegion getRegion(int imgIndex) {
-		if (regions[imgIndex] == null)
+		if (regions[imgIndex] == null) {
 			regions[imgIndex] = load(imgIndex);
+		}
 		return regions[imgIndex];
 	}
 
 	public static TextureRegion getRegion(String imageName) {
 		for (int i = 0; i < IMG_LEN; i++) {
-			if (imageNameStr[i].equals(imageName))
+			if (imageNameStr[i].equals(imageName)) {
 				return getRegion(i);
+			}
 		}
 		throw new IllegalArgumentException("no image " + imageName);
 	}

@@ -29,8 +29,9 @@ public class SpineActor extends Actor {
 	public void setSpine(String spineName) {
 		SkeletonData data = GAssetsManager.getSkeletonData(spineName);
 		Skeleton s = new Skeleton(data);
-		if (skeleton != null)
+		if (skeleton != null) {
 			s.setFlip(skeleton.getFlipX(), skeleton.getFlipY());
+		}
 		skeleton = s;
 		skeleton.updateWorldTransform();
 		state = new AnimationState(new AnimationStateData(data));

@@ -40,8 +40,9 @@ public class MyUItools {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if (pointer != 0)
+				if (pointer != 0) {
 					return false;
+				}
 				start = horizontal ? event.getStageX() : event.getStageY();
 				from = horizontal ? target.getX() : target.getY();
 				return true;
@@ -50,13 +51,15 @@ public class MyUItools {
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				float d = (horizontal ? event.getStageX() : event.getStageY()) - start;
-				if (Math.abs(d) < n)
+				if (Math.abs(d) < n) {
 					return;
+				}
 				float p = MathUtils.clamp(from + d, Math.min(0, viewLen - contentLen), 0);
-				if (horizontal)
+				if (horizontal) {
 					target.setX(p);
-				else
+				} else {
 					target.setY(p);
+				}
 			}
 		};
 	}

@@ -12,28 +12,33 @@ public class GSound implements PAK_ASSETS {
 	private static Music music;
 
 	public static void playSound(int soundIndex) {
-		if (!MyData.gameData.isSound())
+		if (!MyData.gameData.isSound()) {
 			return;
-		if (sounds[soundIndex] == null)
+		}
+		if (sounds[soundIndex] == null) {
 			sounds[soundIndex] = Gdx.audio.newSound(Gdx.files.internal(SOUND_PATH + SOUND_NAME[soundIndex]));
+		}
 		sounds[soundIndex].play();
 	}
 
 	public static void initMusic(String fileName) {
-		if (music != null)
+		if (music != null) {
 			music.dispose();
+		}
 		music = Gdx.audio.newMusic(Gdx.files.internal(SOUND_PATH + fileName));
 	}
 
 	public static void playMusic(boolean loop) {
-		if (music == null || !MyData.gameData.isMusic())
+		if (music == null || !MyData.gameData.isMusic()) {
 			return;
+		}
 		music.setLooping(loop);
 		music.play();
 	}
 
 	public static void pauseMusic() {
-		if (music != null)
+		if (music != null) {
 			music.pause();
+		}
 	}
 }

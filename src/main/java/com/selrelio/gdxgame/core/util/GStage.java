@@ -47,10 +47,13 @@ public class GStage {
 
 	/** Empties the layers on a screen change, all but the hints. */
 	public static void clearAllLayers() {
-		for (Group g : layers)
-			for (Actor a : g.getChildren().toArray())
-				if (!HINT.equals(a.getName()))
+		for (Group g : layers) {
+			for (Actor a : g.getChildren().toArray()) {
+				if (!HINT.equals(a.getName())) {
 					a.remove();
+				}
+			}
+		}
 	}
 
 	/** Seconds of this frame. */

@@ -49,8 +49,9 @@ public class MyGameItem {
 
 	/** Takes a hit on the shield, if there is one. */
 	boolean useShield() {
-		if (shields == 0)
+		if (shields == 0) {
 			return false;
+		}
 		shields--;
 		graceT = 1;
 		GSound.playSound(23);

@@ -49,12 +49,12 @@ public class MyPlayMap extends Group {
 	private final MyImage[] ground;
 	private final float groundW;
 	private float runOverX, base;
-	private Section cur;
+	private Section section;
 	private int next;
 
 	public MyPlayMap(boolean teach) {
 		load();
-		cur = sections.get(teach ? "teach" : "start");
+		section = sections.get(teach ? "teach" : "start");
 		addActor(new MyImage(PAK_ASSETS.IMG_BGSKY0, 0, 0, 0));
 		TextureRegion g = region("000");
 		groundW = Math.max(g.getRegionWidth(), 1);
@@ -68,14 +68,16 @@ public class MyPlayMap extends Group {
 	}
 
 	private static void load() {
-		if (sections != null)
+		if (sections != null) {
 			return;
+		}
 		sections = new HashMap<String, Section>();
 		Section s = null;
 		for (String line : Gdx.files.internal(GRes.getDataPath("runMap.txt")).readString("UTF-8").split("\n")) {
 			String[] p = line.trim().split("\\s+");
-			if (p[0].length() == 0 || p[0].startsWith("#"))
+			if (p[0].length() == 0 || p[0].startsWith("#")) {
 				continue;
+			}
 			if (p[0].equals("=")) {
 				s = new Section();
 				s.len = Integer.parseInt(p[2]);
@@ -97,59 +99,63 @@ public class MyPlayMap extends Group {
 
 	@Override
 	public void act(float delta) {
-		if (!MyFail.isPause)
+		if (!MyFail.isPause) {
 			super.act(delta);
+		}
 	}
 
 	void scroll(float dx) {
 		runOverX += dx;
 		objects.setX(-runOverX);
 		float off = runOverX % groundW;
-		for (int i = 0; i < ground.length; i++)
+		for (int i = 0; i < ground.length; i++) {
 			ground[i].setX(i * groundW - off);
+		}
 		spawn();
 	}
 
 	/** Puts the objects that come into view on the map. */
 	private void spawn() {
 		while (true) {
-			if (next >= cur.objs.size()) {
-				base += cur.len;
-				cur = sections.get("loop");
+			if (next >= section.objs.size()) {
+				base += section.len;
+				section = sections.get("loop");
 				next = 0;
-				if (base > runOverX + VIEW)
+				if (base > runOverX + VIEW) {
 					return;
+				}
 				continue;
 			}
-			int[] o = cur.objs.get(next);
-			if (base + o[1] > runOverX + VIEW)
+			int[] entry = section.objs.get(next);
+			if (base + entry[1] > runOverX + VIEW) {
 				return;
+			}
 			next++;
-			Obj ob = new Obj();
-			ob.type = (char) o[0];
-			ob.x = base + o[1];
-			ob.y = o[2];
-			switch (ob.type) {
+			Obj obj = new Obj();
+			obj.type = (char) entry[0];
+			obj.x = base + entry[1];
+			obj.y = entry[2];
+			switch (obj.type) {
 			case 'c':
-				ob.img = new MyImage(region("010"), ob.x, ob.y, 4);
+				obj.img = new MyImage(region("010"), obj.x, obj.y, 4);
 				break;
 			case 'b':
-				ob.img = new MyImage(region("020"), ob.x, ob.y, 4);
+				obj.img = new MyImage(region("020"), obj.x, obj.y, 4);
 				break;
 			case 'j':
-				ob.img = new MyImage(region("030"), ob.x, GROUND_Y - BLOCK_H, 0);
+				obj.img = new MyImage(region("030"), obj.x, GROUND_Y - BLOCK_H, 0);
 				break;
 			case 'f':
-				ob.font = GTools.getRandom(0, FONTS.length - 1);
-				ob.img = new MyImage(FONTS[ob.font], ob.x, ob.y, 4);
+				obj.font = GTools.getRandom(0, FONTS.length - 1);
+				obj.img = new MyImage(FONTS[obj.font], obj.x, obj.y, 4);
 				break;
 			default:
-				ob.img = new MyImage(region("031"), ob.x, 0, 0);
-				ob.img.setY(GROUND_Y - BAR_GAP - ob.img.getHeight());
+				obj.img = new MyImage(region("031"), obj.x, 0, 0);
+				obj.img.setY(GROUND_Y - BAR_GAP - obj.img.getHeight());
 				break;
 			}
-			objects.addActor(ob.img);
-			live.add(ob);
+			objects.addActor(obj.img);
+			live.add(obj);
 		}
 	}
 
@@ -158,40 +164,42 @@ public class MyPlayMap extends Group {
 		float left = runOverX + PLAYER_X - 20, right = left + 40, bottom = role.getY(), top = bottom - role.getTall();
 		boolean hit = false;
 		for (int i = live.size() - 1; i >= 0; i--) {
-			Obj o = live.get(i);
-			if (o.x < runOverX - 150) {
+			Obj obj = live.get(i);
+			if (obj.x < runOverX - 150) {
 				drop(i);
 				continue;
 			}
-			switch (o.type) {
+			switch (obj.type) {
 			case 'c':
 			case 'b':
 			case 'f':
-				float r = o.type == 'c' ? reach : 30;
-				if (o.x > left - r && o.x < right + r && o.y > top - r && o.y < bottom + r) {
-					take(o);
+				float r = obj.type == 'c' ? reach : 30;
+				if (obj.x > left - r && obj.x < right + r && obj.y > top - r && obj.y < bottom + r) {
+					take(obj);
 					drop(i);
 				}
 				break;
 			case 'j':
-				if (!o.spent && right > o.x && left < o.x + BLOCK_W && bottom > GROUND_Y - BLOCK_H)
-					hit = o.spent = true;
+				if (!obj.spent && right > obj.x && left < obj.x + BLOCK_W && bottom > GROUND_Y - BLOCK_H) {
+					hit = obj.spent = true;
+				}
 				break;
 			default:
-				if (!o.spent && right > o.x && left < o.x + BAR_W && top < GROUND_Y - BAR_GAP)
-					hit = o.spent = true;
+				if (!obj.spent && right > obj.x && left < obj.x + BAR_W && top < GROUND_Y - BAR_GAP) {
+					hit = obj.spent = true;
+				}
 				break;
 			}
 		}
 		return hit;
 	}
 
-	private void take(Obj o) {
-		if (o.type == 'f') {
-			MyData.gameData.getFontShujia()[o.font]++; // saved with the run (MyGameOver)
+	private void take(Obj obj) {
+		if (obj.type == 'f') {
+			MyData.gameData.getFontShujia()[obj.font]++; // saved with the run (MyGameOver)
 			return;
 		}
-		if (o.type == 'c') {
+		if (obj.type == 'c') {
 			MySettlementData.gold++;
 			MySettlementData.points += 10;
 			return;
@@ -199,8 +207,9 @@ public class MyPlayMap extends Group {
 		MyGamePlayData.baoXiangNum = Math.min(3, MyGamePlayData.baoXiangNum + 1);
 		MySettlementData.points += 100;
 		GSound.playSound(37);
-		if (GameSpecial.treasureHuntPop)
+		if (GameSpecial.treasureHuntPop) {
 			GStage.addToLayer(GLayer.top, new GiftAdRank());
+		}
 	}
 
 	private void drop(int i) {

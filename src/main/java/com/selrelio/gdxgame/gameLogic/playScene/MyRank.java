@@ -67,12 +67,15 @@ public class MyRank extends GScreen {
 		int petId = MyData.gameData.getPetSelectId();
 		if (inferno) { // an inferno level may set the role, mount or pet
 			MyData.InfernoTask task = MyData.infernoTaskTaskData.get(MyGamePlayData.infernoRankID);
-			if (task.getRoleID() >= 0)
+			if (task.getRoleID() >= 0) {
 				roleId = task.getRoleID() % 5;
-			if (task.getMountID() >= 0)
+			}
+			if (task.getMountID() >= 0) {
 				mountId = task.getMountID();
-			if (task.getPetID() >= 0)
+			}
+			if (task.getPetID() >= 0) {
 				petId = task.getPetID() * 6;
+			}
 		}
 		MyGamePlayData.role_playId = roleId;
 		MySettlementData.mountId = mountId;
@@ -161,8 +164,9 @@ public class MyRank extends GScreen {
 		ArrayList<MyData.PlotElement> lines = new ArrayList<MyData.PlotElement>();
 		for (String line : Gdx.files.internal(GRes.getDataPath("infernoPlot.txt")).readString("UTF-8").split("\n")) {
 			String[] p = line.trim().split("\\|");
-			if (p.length == 6 && p[0].equals(String.valueOf(level)))
+			if (p.length == 6 && p[0].equals(String.valueOf(level))) {
 				lines.add(new MyData.PlotElement(Byte.parseByte(p[1]), p[2], Byte.parseByte(p[3]), p[4], p[5]));
+			}
 		}
 		return lines.isEmpty() ? null : new MyData.PlotData(lines.toArray(new MyData.PlotElement[0]));
 	}
@@ -175,8 +179,9 @@ public class MyRank extends GScreen {
 
 	@Override
 	public void run() {
-		if (over || MyFail.isPause || player.isDead())
+		if (over || MyFail.isPause || player.isDead()) {
 			return;
+		}
 		// still for two frames, so the tutorial sees runOverX == 0 first
 		if (readyFrames < 2) {
 			readyFrames++;
@@ -185,8 +190,9 @@ public class MyRank extends GScreen {
 		float dt = Math.min(GStage.getDelta(), 1 / 30f);
 		float dx = (gameItem.isRush() ? MyGameItem.RUSH_SPEED : SPEED) * dt;
 		playMap.scroll(dx);
-		for (metres += dx / PX_PER_M; metres >= 1; metres--)
+		for (metres += dx / PX_PER_M; metres >= 1; metres--) {
 			MyGamePlayData.distance++;
+		}
 		player.update(dt, gameItem.isRush());
 		if (gameItem.update(dt, dx) && gameItem.dyingFly) {
 			fail();
@@ -206,20 +212,22 @@ public class MyRank extends GScreen {
 	/** A hit: death fly (flies on, then fails), life relay (goes on), else death and the revive offer. */
 	private void fail() {
 		if (!gameItem.dyingFly && (gameItem.deathFlys > 0 || MyData.gameData.getItem_deathFly() > 0)) {
-			if (gameItem.deathFlys > 0)
+			if (gameItem.deathFlys > 0) {
 				gameItem.deathFlys--;
-			else
+			} else {
 				MyData.gameData.addItemDeathFlys(-1);
+			}
 			gameItem.dyingFly = true;
 			gameItem.rushPx = 3 * MyGameItem.RUSH_SPEED;
 			return;
 		}
 		gameItem.dyingFly = false;
 		if (gameItem.relays > 0 || MyData.gameData.getItem_relay() > 0) {
-			if (gameItem.relays > 0)
+			if (gameItem.relays > 0) {
 				gameItem.relays--;
-			else
+			} else {
 				MyData.gameData.addItemRelays(-1);
+			}
 			reBirth(MyGamePlayData.role_playId);
 			return;
 		}
@@ -252,10 +260,11 @@ public class MyRank extends GScreen {
 			return;
 		}
 		MyGamePlayData.finishNum = finishedTasks();
-		if (MyGamePlayData.modeType == MyConstant.ModeType.inferno)
+		if (MyGamePlayData.modeType == MyConstant.ModeType.inferno) {
 			setScreen(new MyInfernoSettlementScreen());
-		else
+		} else {
 			setScreen(new MySettlementScreen());
+		}
 	}
 
 	/** Tasks of the rank done: an inferno level's three, or a normal rank's goal, score target and third task. */
@@ -278,8 +287,9 @@ public class MyRank extends GScreen {
 
 	/** Opens the pause panel (HUD button or back key) while the run is on. */
 	void pause() {
-		if (over || MyFail.isPause || player.isDead())
+		if (over || MyFail.isPause || player.isDead()) {
 			return;
+		}
 		new MyGamePause() {
 			@Override
 			public void toMean() {
@@ -299,16 +309,18 @@ public class MyRank extends GScreen {
 		} else {
 			ArrayList<MyUITools.ScreenID> list = MyUITools.list_screen;
 			int i = list.indexOf(inferno ? MyUITools.ScreenID.MyInferno : MyUITools.ScreenID.MyNoramlMap);
-			if (i >= 0)
+			if (i >= 0) {
 				list.subList(i, list.size()).clear(); // the map pushes itself again
+			}
 			setScreen(inferno ? new MyInfernoMapScreen() : new MyNormalMapScreen());
 		}
 	}
 
 	@Override
 	public void exitAction(boolean isBack) {
-		if (isBack)
+		if (isBack) {
 			pause();
+		}
 	}
 
 	@Override

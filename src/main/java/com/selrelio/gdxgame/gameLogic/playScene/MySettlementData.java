@@ -38,8 +38,9 @@ public class MySettlementData {
 			MyPet pet = MyPet.petData.get(petId);
 			b += score ? pet.getScorePercent() : pet.getCoinPercent();
 		}
-		if (wish != null && wish.getKind() == (score ? MyOpenWish.Kind.score : MyOpenWish.Kind.gold))
+		if (wish != null && wish.getKind() == (score ? MyOpenWish.Kind.score : MyOpenWish.Kind.gold)) {
 			b += wish.getValue();
+		}
 		return b;
 	}
 

@@ -30,14 +30,16 @@ public class PlayerRole extends Group implements MyGamePlayData.PlayRole {
 		body.setY(mountId >= 0 ? -50 : 0);
 		body.setAnimation(0, "move", true);
 		addActor(body);
-		if (petId >= 0)
+		if (petId >= 0) {
 			addActor(new MyImage(MyUITools.petInset[petId / 6], -90, -130, 4));
+		}
 	}
 
 	@Override
 	public void toJump() {
-		if (dead || MyFail.isPause || jumps >= 2)
+		if (dead || MyFail.isPause || jumps >= 2) {
 			return;
+		}
 		jumps++;
 		vy = -JUMP_V;
 		squatT = 0;
@@ -45,21 +47,24 @@ public class PlayerRole extends Group implements MyGamePlayData.PlayRole {
 	}
 
 	void toSquat() {
-		if (!dead)
+		if (!dead) {
 			squatT = 0.4f;
+		}
 	}
 
 	void update(float dt, boolean flying) {
-		if (MyRankUI.squatPressedIndex == 1)
+		if (MyRankUI.squatPressedIndex == 1) {
 			squatT = Math.max(squatT, 0.1f);
+		}
 		float y = getY();
 		if (flying) {
 			y += (FLY_Y - y) * Math.min(1, dt * 8);
 			vy = 0;
 			jumps = 1;
 		} else {
-			if (squatT > 0 && y < GROUND)
+			if (squatT > 0 && y < GROUND) {
 				vy = Math.max(vy, JUMP_V); // squat in the air drops fast
+			}
 			vy += GRAVITY * dt;
 			y += vy * dt;
 			if (y >= GROUND) {

@@ -21,17 +21,20 @@ public class GParticleSprite extends Actor {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (effect == null)
+		if (effect == null) {
 			return;
+		}
 		effect.update(delta);
-		if (effect.isComplete())
+		if (effect.isComplete()) {
 			free();
+		}
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (effect == null)
+		if (effect == null) {
 			return;
+		}
 		// the effect is made y-up: flip it around its position, honour rotation and scale
 		old.set(batch.getTransformMatrix());
 		m.set(old).translate(getX(), getY(), 0).rotate(0, 0, 1, getRotation()).scale(getScaleX(), -getScaleY(), 1);
@@ -54,10 +57,11 @@ public class GParticleSprite extends Actor {
 		SnapshotArray<Actor> children = g.getChildren();
 		Actor[] a = children.begin();
 		for (int i = 0, n = children.size; i < n; i++) {
-			if (a[i] instanceof GParticleSprite)
+			if (a[i] instanceof GParticleSprite) {
 				((GParticleSprite) a[i]).free();
-			else if (a[i] instanceof Group)
+			} else if (a[i] instanceof Group) {
 				freeAll((Group) a[i]);
+			}
 		}
 		children.end();
 	}

@@ -16,7 +16,7 @@ public class MyCharacter {
 	private int[] hpLevAdd;
 	/** Skill ids (MyData.roleSkillData) at advance 0..3; [0],[1] are the attribute lines. */
 	private int[] skill0, skill1, skill2, skill3;
-	/** {frag, gold} cost of advance 0->1, 1->2, 2->3. */
+	/** {frag, gold} cost of advance 0 to 1, 1 to 2, 2 to 3. */
 	private int[] advance;
 
 	/** The role's current level from the save. */

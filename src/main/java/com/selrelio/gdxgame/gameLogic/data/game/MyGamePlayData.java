@@ -105,47 +105,160 @@ public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWrite
 	}
 
 	// ---- currencies ----
-	public int getGold() { return gold; }
-	public void addGold(int n) { gold += n; }
-	public void addGolds(int n) { gold += n; save(); }
-	public int getDiamond() { return diamond; }
-	public void addDiamond(int n) { diamond += n; }
-	public void addDiamonds(int n) { diamond += n; save(); }
-	public int getPower() { return power; }
-	public void addPower(int n) { power += n; }
-	public void addPowers(int n) { power += n; save(); }
-	public int getRoleFrag() { return roleFrag; }
-	public void addRoleFrag(int n) { roleFrag += n; }
-	public void addRoleFrags(int n) { roleFrag += n; save(); }
-	public int getSpendRMB() { return spendRMB; }
-	public void addSpendRMBs(int rmb) { spendRMB += rmb; save(); }
+	public int getGold() {
+		return gold;
+	}
+
+	public void addGold(int n) {
+		gold += n;
+	}
+
+	public void addGolds(int n) {
+		gold += n;
+		save();
+	}
+
+	public int getDiamond() {
+		return diamond;
+	}
+
+	public void addDiamond(int n) {
+		diamond += n;
+	}
+
+	public void addDiamonds(int n) {
+		diamond += n;
+		save();
+	}
+
+	public int getPower() {
+		return power;
+	}
+
+	public void addPower(int n) {
+		power += n;
+	}
+
+	public void addPowers(int n) {
+		power += n;
+		save();
+	}
+
+	public int getRoleFrag() {
+		return roleFrag;
+	}
+
+	public void addRoleFrag(int n) {
+		roleFrag += n;
+	}
+
+	public void addRoleFrags(int n) {
+		roleFrag += n;
+		save();
+	}
+
+	public int getSpendRMB() {
+		return spendRMB;
+	}
+
+	public void addSpendRMBs(int rmb) {
+		spendRMB += rmb;
+		save();
+	}
 
 	// ---- roles ----
-	public int[] getRoleLev() { return roleLev; }
-	public void addRoleLevs(int roleId, int n) { roleLev[roleId] += n; save(); }
-	public int[] getRoleAdvance() { return roleAdvance; }
-	public void addRoleAdvances(int roleId) { roleAdvance[roleId]++; save(); }
-	public boolean[] getRolePurchased() { return rolePurchased; }
-	public void setRolePurchased(int roleId, boolean b) { rolePurchased[roleId] = b; }
-	public int getRoleSelectId() { return roleSelectId; }
-	public void setRoleSelectId(int roleId) { roleSelectId = roleId; }
-	public boolean[] getRoleDressed() { return roleDressed; }
-	public void setRoleDressed(int roleId, boolean b) { roleDressed[roleId] = b; save(); }
-	public boolean[] getRoleBuyDressed() { return roleBuyDressed; }
-	public void setRoleBuyDressed(int roleId, boolean b) { roleBuyDressed[roleId] = b; save(); }
+	public int[] getRoleLev() {
+		return roleLev;
+	}
+
+	public void addRoleLevs(int roleId, int n) {
+		roleLev[roleId] += n;
+		save();
+	}
+
+	public int[] getRoleAdvance() {
+		return roleAdvance;
+	}
+
+	public void addRoleAdvances(int roleId) {
+		roleAdvance[roleId]++;
+		save();
+	}
+
+	public boolean[] getRolePurchased() {
+		return rolePurchased;
+	}
+
+	public void setRolePurchased(int roleId, boolean b) {
+		rolePurchased[roleId] = b;
+	}
+
+	public int getRoleSelectId() {
+		return roleSelectId;
+	}
+
+	public void setRoleSelectId(int roleId) {
+		roleSelectId = roleId;
+	}
+
+	public boolean[] getRoleDressed() {
+		return roleDressed;
+	}
+
+	public void setRoleDressed(int roleId, boolean b) {
+		roleDressed[roleId] = b;
+		save();
+	}
+
+	public boolean[] getRoleBuyDressed() {
+		return roleBuyDressed;
+	}
+
+	public void setRoleBuyDressed(int roleId, boolean b) {
+		roleBuyDressed[roleId] = b;
+		save();
+	}
 
 	// ---- mounts ----
-	public int[] getMountLev() { return mountLev; }
-	public void addMountLevs(int mountId, int n) { mountLev[mountId] += n; save(); }
-	public boolean[] getMountPurchased() { return mountPurchased; }
-	public void setMountPurchased(int mountId, boolean b) { mountPurchased[mountId] = b; save(); }
-	public int getMountSelectId() { return mountSelectId; }
-	public void setMountSelectId(int id) { mountSelectId = id; }
+	public int[] getMountLev() {
+		return mountLev;
+	}
+
+	public void addMountLevs(int mountId, int n) {
+		mountLev[mountId] += n;
+		save();
+	}
+
+	public boolean[] getMountPurchased() {
+		return mountPurchased;
+	}
+
+	public void setMountPurchased(int mountId, boolean b) {
+		mountPurchased[mountId] = b;
+		save();
+	}
+
+	public int getMountSelectId() {
+		return mountSelectId;
+	}
+
+	public void setMountSelectId(int id) {
+		mountSelectId = id;
+	}
 
 	// ---- pets ----
-	public List<Integer> getPetHave() { return petHave; }
-	public int getPetSize() { return petSize; }
-	public void setPetSize(int n) { petSize = n; }
+	public List<Integer> getPetHave() {
+		return petHave;
+	}
+
+	public int getPetSize() {
+		return petSize;
+	}
+
+	public void setPetSize(int n) {
+		petSize = n;
+	}
+
 	public void addPets(int petId) {
 		if (!petHave.contains(petId)) {
 			petHave.add(petId);
@@ -153,95 +266,323 @@ public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWrite
 		}
 		save();
 	}
-	public int getPetSelectId() { return petSelectId; }
-	public void setPetSelectId(int petId) { petSelectId = petId; save(); }
-	public byte getPetTimes() { return petTimes; }
-	public void setPetTimes(byte n) { petTimes = n; }
+
+	public int getPetSelectId() {
+		return petSelectId;
+	}
+
+	public void setPetSelectId(int petId) {
+		petSelectId = petId;
+		save();
+	}
+
+	public byte getPetTimes() {
+		return petTimes;
+	}
+
+	public void setPetTimes(byte n) {
+		petTimes = n;
+	}
 
 	// ---- items and treasures ----
-	public int getItem_relay() { return item_relay; }
-	public int getItem_openfly() { return item_openfly; }
-	public int getItem_shield() { return item_shield; }
-	public int getItem_deathFly() { return item_deathFly; }
-	public void addItemRelay(int n) { item_relay += n; }
-	public void addItemRelays(int n) { item_relay += n; save(); }
-	public void addItemOpenFly(int n) { item_openfly += n; }
-	public void addItemOpenFlys(int n) { item_openfly += n; save(); }
-	public void addItemShield(int n) { item_shield += n; }
-	public void addItemShields(int n) { item_shield += n; save(); }
-	public void addItemDeathFly(int n) { item_deathFly += n; }
-	public void addItemDeathFlys(int n) { item_deathFly += n; save(); }
-	public List<Integer> getMagicHave() { return magicHave; }
-	public int getMagicSize() { return magicSize; }
-	public void setMagicSize(int n) { magicSize = n; }
-	public int[] getFragmentHave() { return fragmentHave; }
+	public int getItem_relay() {
+		return item_relay;
+	}
+
+	public int getItem_openfly() {
+		return item_openfly;
+	}
+
+	public int getItem_shield() {
+		return item_shield;
+	}
+
+	public int getItem_deathFly() {
+		return item_deathFly;
+	}
+
+	public void addItemRelay(int n) {
+		item_relay += n;
+	}
+
+	public void addItemRelays(int n) {
+		item_relay += n;
+		save();
+	}
+
+	public void addItemOpenFly(int n) {
+		item_openfly += n;
+	}
+
+	public void addItemOpenFlys(int n) {
+		item_openfly += n;
+		save();
+	}
+
+	public void addItemShield(int n) {
+		item_shield += n;
+	}
+
+	public void addItemShields(int n) {
+		item_shield += n;
+		save();
+	}
+
+	public void addItemDeathFly(int n) {
+		item_deathFly += n;
+	}
+
+	public void addItemDeathFlys(int n) {
+		item_deathFly += n;
+		save();
+	}
+
+	public List<Integer> getMagicHave() {
+		return magicHave;
+	}
+
+	public int getMagicSize() {
+		return magicSize;
+	}
+
+	public void setMagicSize(int n) {
+		magicSize = n;
+	}
+
+	public int[] getFragmentHave() {
+		return fragmentHave;
+	}
 
 	// ---- ranks, inferno, endless ----
 	/** 1 = open; index = rank id - 1. */
-	public int[] getRankOpen() { return rankOpen; }
-	public int[] getRankStar() { return rankStar; }
-	public int[] getRankScore() { return rankScore; }
+	public int[] getRankOpen() {
+		return rankOpen;
+	}
+
+	public int[] getRankStar() {
+		return rankStar;
+	}
+
+	public int[] getRankScore() {
+		return rankScore;
+	}
+
 	/** [1], [2]: the paid gates at rank index 10 and 20. */
-	public int[] getBigRankOpen() { return bigRankOpen; }
-	public int[] getInfernoOpen() { return infernoOpen; }
-	public int[] getInfernoStar() { return infernoStar; }
-	public int[] getBigInfernoOpen() { return bigInfernoOpen; }
-	public boolean[] getInfernoBXopen() { return infernoBXopen; }
-	public int getMaxScore() { return maxScore; }
-	public void setMaxScore(int s) { maxScore = s; }
-	public int getMaxDistance() { return maxDistance; }
-	public void setMaxDistance(int d) { maxDistance = d; }
-	public int getReviveNum() { return reviveNum; }
-	public void addReviveNum() { reviveNum++; }
+	public int[] getBigRankOpen() {
+		return bigRankOpen;
+	}
+
+	public int[] getInfernoOpen() {
+		return infernoOpen;
+	}
+
+	public int[] getInfernoStar() {
+		return infernoStar;
+	}
+
+	public int[] getBigInfernoOpen() {
+		return bigInfernoOpen;
+	}
+
+	public boolean[] getInfernoBXopen() {
+		return infernoBXopen;
+	}
+
+	public int getMaxScore() {
+		return maxScore;
+	}
+
+	public void setMaxScore(int s) {
+		maxScore = s;
+	}
+
+	public int getMaxDistance() {
+		return maxDistance;
+	}
+
+	public void setMaxDistance(int d) {
+		maxDistance = d;
+	}
+
+	public int getReviveNum() {
+		return reviveNum;
+	}
+
+	public void addReviveNum() {
+		reviveNum++;
+	}
+
 	/** The run resets it to 0 at its start. */
-	public void setReviveNum(int n) { reviveNum = n; }
-	public void setGetFreebirth(boolean b) { getFreebirth = b; }
+	public void setReviveNum(int n) {
+		reviveNum = n;
+	}
+
+	public void setGetFreebirth(boolean b) {
+		getFreebirth = b;
+	}
 
 	// ---- turntable ----
-	public int getMoonFreeTurntable() { return moonFreeTurntable; }
-	public void setMoonFreeTurntable(int n) { moonFreeTurntable = n; }
-	public int getMoonTurntable() { return moonTurntable; }
-	public void setMoonTurntable(int n) { moonTurntable = n; }
-	public void addMoonTurntable(int n) { moonTurntable += n; }
-	public void setDailyShowTurntable(int n) { dailyShowTurntable = n; }
-	public int getBossEndLessBallNum() { return bossEndLessBallNum; }
+	public int getMoonFreeTurntable() {
+		return moonFreeTurntable;
+	}
+
+	public void setMoonFreeTurntable(int n) {
+		moonFreeTurntable = n;
+	}
+
+	public int getMoonTurntable() {
+		return moonTurntable;
+	}
+
+	public void setMoonTurntable(int n) {
+		moonTurntable = n;
+	}
+
+	public void addMoonTurntable(int n) {
+		moonTurntable += n;
+	}
+
+	public void setDailyShowTurntable(int n) {
+		dailyShowTurntable = n;
+	}
+
+	public int getBossEndLessBallNum() {
+		return bossEndLessBallNum;
+	}
 
 	// ---- gifts, cards, rebate, events ----
-	public boolean isGetHDLB() { return getHDLB; }
-	public void setGetHDLB(boolean b) { getHDLB = b; }
-	public boolean isGetFreeLB() { return getFreeLB; }
-	public void setGetFreeLB(boolean b) { getFreeLB = b; }
-	public boolean isGetTYLB() { return getTYLB; }
-	public void setGetTYLB(boolean b) { getTYLB = b; }
-	public boolean isCRJJ() { return CRJJ; }
-	public void setCRJJ(boolean b) { CRJJ = b; }
-	public boolean isUpdataJCHD() { return updataJCHD; }
-	public void setUpdataJCHD(boolean b) { updataJCHD = b; }
-	public boolean isBuyWeek() { return buyWeek; }
-	public void setBuyWeek(boolean b) { buyWeek = b; }
-	public boolean isBuyMonth() { return buyMonth; }
-	public void setBuyMonth(boolean b) { buyMonth = b; }
-	public int getWeekTime() { return weekTime; }
-	public void setWeekTime(int days) { weekTime = days; }
-	public int getMonthTime() { return monthTime; }
-	public void setMonthTime(int days) { monthTime = days; }
-	public boolean isWeekGet() { return weekGet; }
-	public void setWeekGet(boolean b) { weekGet = b; }
-	public boolean isMonthGet() { return monthGet; }
-	public void setMonthGet(boolean b) { monthGet = b; }
-	public boolean[] getFanliGet() { return fanliGet; }
-	public int[] getFontShujia() { return fontShujia; }
-	public int getFontReward() { return fontReward; }
-	public void setFontReward(int n) { fontReward = n; }
-	public boolean[] getGiftGet() { return giftGet; }
+	public boolean isGetHDLB() {
+		return getHDLB;
+	}
+
+	public void setGetHDLB(boolean b) {
+		getHDLB = b;
+	}
+
+	public boolean isGetFreeLB() {
+		return getFreeLB;
+	}
+
+	public void setGetFreeLB(boolean b) {
+		getFreeLB = b;
+	}
+
+	public boolean isGetTYLB() {
+		return getTYLB;
+	}
+
+	public void setGetTYLB(boolean b) {
+		getTYLB = b;
+	}
+
+	public boolean isCRJJ() {
+		return CRJJ;
+	}
+
+	public void setCRJJ(boolean b) {
+		CRJJ = b;
+	}
+
+	public boolean isUpdataJCHD() {
+		return updataJCHD;
+	}
+
+	public void setUpdataJCHD(boolean b) {
+		updataJCHD = b;
+	}
+
+	public boolean isBuyWeek() {
+		return buyWeek;
+	}
+
+	public void setBuyWeek(boolean b) {
+		buyWeek = b;
+	}
+
+	public boolean isBuyMonth() {
+		return buyMonth;
+	}
+
+	public void setBuyMonth(boolean b) {
+		buyMonth = b;
+	}
+
+	public int getWeekTime() {
+		return weekTime;
+	}
+
+	public void setWeekTime(int days) {
+		weekTime = days;
+	}
+
+	public int getMonthTime() {
+		return monthTime;
+	}
+
+	public void setMonthTime(int days) {
+		monthTime = days;
+	}
+
+	public boolean isWeekGet() {
+		return weekGet;
+	}
+
+	public void setWeekGet(boolean b) {
+		weekGet = b;
+	}
+
+	public boolean isMonthGet() {
+		return monthGet;
+	}
+
+	public void setMonthGet(boolean b) {
+		monthGet = b;
+	}
+
+	public boolean[] getFanliGet() {
+		return fanliGet;
+	}
+
+	public int[] getFontShujia() {
+		return fontShujia;
+	}
+
+	public int getFontReward() {
+		return fontReward;
+	}
+
+	public void setFontReward(int n) {
+		fontReward = n;
+	}
+
+	public boolean[] getGiftGet() {
+		return giftGet;
+	}
 
 	// ---- sign-in ----
-	public int getFirstlandingYear() { return firstlandingYear; }
-	public int getFirstlandingMounth() { return firstlandingMounth; }
-	public int getFirstlandingDay() { return firstlandingDay; }
-	public void setFirstlandingYear(int y) { firstlandingYear = y; }
-	public void setFirstlandingMounth(int m) { firstlandingMounth = m; }
-	public void setFirstlandingDay(int d) { firstlandingDay = d; }
+	public int getFirstlandingYear() {
+		return firstlandingYear;
+	}
+
+	public int getFirstlandingMounth() {
+		return firstlandingMounth;
+	}
+
+	public int getFirstlandingDay() {
+		return firstlandingDay;
+	}
+
+	public void setFirstlandingYear(int y) {
+		firstlandingYear = y;
+	}
+
+	public void setFirstlandingMounth(int m) {
+		firstlandingMounth = m;
+	}
+
+	public void setFirstlandingDay(int d) {
+		firstlandingDay = d;
+	}
 
 	/**
 	 * Read once per new day (MyCoverScreen): returns today's sign-in day 0..8 and moves on to the
@@ -254,20 +595,61 @@ public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWrite
 	}
 
 	// ---- settings, profile ----
-	public boolean isMusic() { return music; }
-	public void setMusic(boolean b) { music = b; }
-	public boolean isSound() { return sound; }
-	public void setSound(boolean b) { sound = b; }
-	public boolean isShowButton() { return showButton; }
-	public void setShowButton(boolean b) { showButton = b; }
-	public boolean isFluency() { return fluency; }
-	public void setFluency(boolean b) { fluency = b; }
-	public boolean isOperation() { return operation; }
-	public void setOperation(boolean b) { operation = b; }
-	public String getPlayerName() { return playerName; }
-	public void setPlayerName(String name) { playerName = name; }
-	public int getPlayerHeadId() { return playerHeadId; }
-	public void setPlayerHeadId(int id) { playerHeadId = id; }
+	public boolean isMusic() {
+		return music;
+	}
+
+	public void setMusic(boolean b) {
+		music = b;
+	}
+
+	public boolean isSound() {
+		return sound;
+	}
+
+	public void setSound(boolean b) {
+		sound = b;
+	}
+
+	public boolean isShowButton() {
+		return showButton;
+	}
+
+	public void setShowButton(boolean b) {
+		showButton = b;
+	}
+
+	public boolean isFluency() {
+		return fluency;
+	}
+
+	public void setFluency(boolean b) {
+		fluency = b;
+	}
+
+	public boolean isOperation() {
+		return operation;
+	}
+
+	public void setOperation(boolean b) {
+		operation = b;
+	}
+
+	public String getPlayerName() {
+		return playerName;
+	}
+
+	public void setPlayerName(String name) {
+		playerName = name;
+	}
+
+	public int getPlayerHeadId() {
+		return playerHeadId;
+	}
+
+	public void setPlayerHeadId(int id) {
+		playerHeadId = id;
+	}
 
 	// ---- record ----
 	@Override
@@ -299,25 +681,69 @@ public class MyGamePlayData implements GRecord.RecordReader, GRecord.RecordWrite
 		int[] ints = readInts(dis);
 		boolean[] bools = readBools(dis);
 		int i = 0;
-		gold = ints[i++]; diamond = ints[i++]; power = ints[i++]; roleFrag = ints[i++]; spendRMB = ints[i++];
-		roleSelectId = ints[i++]; mountSelectId = ints[i++]; petSize = ints[i++]; petSelectId = ints[i++];
-		petTimes = (byte) ints[i++]; item_relay = ints[i++]; item_openfly = ints[i++]; item_shield = ints[i++];
-		item_deathFly = ints[i++]; magicSize = ints[i++]; maxScore = ints[i++]; maxDistance = ints[i++];
-		moonFreeTurntable = ints[i++]; moonTurntable = ints[i++]; dailyShowTurntable = ints[i++];
-		bossEndLessBallNum = ints[i++]; weekTime = ints[i++]; monthTime = ints[i++]; fontReward = ints[i++];
-		firstlandingYear = ints[i++]; firstlandingMounth = ints[i++]; firstlandingDay = ints[i++];
-		landingDays = ints[i++]; playerHeadId = ints[i++];
+		gold = ints[i++];
+		diamond = ints[i++];
+		power = ints[i++];
+		roleFrag = ints[i++];
+		spendRMB = ints[i++];
+		roleSelectId = ints[i++];
+		mountSelectId = ints[i++];
+		petSize = ints[i++];
+		petSelectId = ints[i++];
+		petTimes = (byte) ints[i++];
+		item_relay = ints[i++];
+		item_openfly = ints[i++];
+		item_shield = ints[i++];
+		item_deathFly = ints[i++];
+		magicSize = ints[i++];
+		maxScore = ints[i++];
+		maxDistance = ints[i++];
+		moonFreeTurntable = ints[i++];
+		moonTurntable = ints[i++];
+		dailyShowTurntable = ints[i++];
+		bossEndLessBallNum = ints[i++];
+		weekTime = ints[i++];
+		monthTime = ints[i++];
+		fontReward = ints[i++];
+		firstlandingYear = ints[i++];
+		firstlandingMounth = ints[i++];
+		firstlandingDay = ints[i++];
+		landingDays = ints[i++];
+		playerHeadId = ints[i++];
 		i = 0;
-		getFreebirth = bools[i++]; getHDLB = bools[i++]; getFreeLB = bools[i++]; getTYLB = bools[i++];
-		CRJJ = bools[i++]; updataJCHD = bools[i++]; buyWeek = bools[i++]; buyMonth = bools[i++];
-		weekGet = bools[i++]; monthGet = bools[i++]; music = bools[i++]; sound = bools[i++];
-		showButton = bools[i++]; fluency = bools[i++]; operation = bools[i++];
-		roleLev = readInts(dis); roleAdvance = readInts(dis); mountLev = readInts(dis);
-		fragmentHave = readInts(dis); rankOpen = readInts(dis); rankStar = readInts(dis);
-		rankScore = readInts(dis); bigRankOpen = readInts(dis); infernoOpen = readInts(dis);
-		infernoStar = readInts(dis); bigInfernoOpen = readInts(dis); fontShujia = readInts(dis);
-		rolePurchased = readBools(dis); roleDressed = readBools(dis); roleBuyDressed = readBools(dis);
-		mountPurchased = readBools(dis); infernoBXopen = readBools(dis); fanliGet = readBools(dis);
+		getFreebirth = bools[i++];
+		getHDLB = bools[i++];
+		getFreeLB = bools[i++];
+		getTYLB = bools[i++];
+		CRJJ = bools[i++];
+		updataJCHD = bools[i++];
+		buyWeek = bools[i++];
+		buyMonth = bools[i++];
+		weekGet = bools[i++];
+		monthGet = bools[i++];
+		music = bools[i++];
+		sound = bools[i++];
+		showButton = bools[i++];
+		fluency = bools[i++];
+		operation = bools[i++];
+		roleLev = readInts(dis);
+		roleAdvance = readInts(dis);
+		mountLev = readInts(dis);
+		fragmentHave = readInts(dis);
+		rankOpen = readInts(dis);
+		rankStar = readInts(dis);
+		rankScore = readInts(dis);
+		bigRankOpen = readInts(dis);
+		infernoOpen = readInts(dis);
+		infernoStar = readInts(dis);
+		bigInfernoOpen = readInts(dis);
+		fontShujia = readInts(dis);
+		rolePurchased = readBools(dis);
+		roleDressed = readBools(dis);
+		roleBuyDressed = readBools(dis);
+		mountPurchased = readBools(dis);
+		infernoBXopen = readBools(dis);
+		fanliGet = readBools(dis);
 		giftGet = readBools(dis);
 		petHave = readList(dis);
 		magicHave = readList(dis);

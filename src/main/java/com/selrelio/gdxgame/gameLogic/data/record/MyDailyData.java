@@ -28,12 +28,29 @@ public class MyDailyData implements GRecord.RecordReader, GRecord.RecordWriter {
 		GRecord.writeRecord(2, this);
 	}
 
-	public void addLandingNum(int n) { add(LANDING, n); }
-	public void addEndlessNum(int n) { add(ENDLESS, n); }
-	public void addInfernoNum(int n) { add(INFERNO, n); }
-	public void addNewPetNum(int n) { add(NEW_PET, n); }
-	public void addMountUpgradeNum(int n) { add(MOUNT_UPGRADE, n); }
-	public void addRoleUpgradeNum(int n) { add(ROLE_UPGRADE, n); }
+	public void addLandingNum(int n) {
+		add(LANDING, n);
+	}
+
+	public void addEndlessNum(int n) {
+		add(ENDLESS, n);
+	}
+
+	public void addInfernoNum(int n) {
+		add(INFERNO, n);
+	}
+
+	public void addNewPetNum(int n) {
+		add(NEW_PET, n);
+	}
+
+	public void addMountUpgradeNum(int n) {
+		add(MOUNT_UPGRADE, n);
+	}
+
+	public void addRoleUpgradeNum(int n) {
+		add(ROLE_UPGRADE, n);
+	}
 
 	/** Counter by type (LANDING..ROLE_UPGRADE). */
 	public int getNum(int type) {

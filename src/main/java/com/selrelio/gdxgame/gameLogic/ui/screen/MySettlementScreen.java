@@ -68,7 +68,9 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 			int[] open = MyData.gameData.getRankOpen();
 			star[id - 1] = Math.max(star[id - 1], starNum);
 			best[id - 1] = Math.max(best[id - 1], score);
-			if (id < open.length) open[id] = 1;
+			if (id < open.length) {
+				open[id] = 1;
+			}
 			GRecord.writeRecord(0, MyData.gameData);
 		}
 		// Tutorial flags: the first run, then the second rank.
@@ -145,8 +147,8 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
 	/** Drops the screens recorded after the normal map (kept whole when the map is absent, e.g. after the tutorial run). */
 	private void trimScreens() {
-		int test = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyNoramlMap);
-		for (int i = MyUITools.list_screen.size() - 1; test >= 0 && i > test; i--) {
+		int mapIndex = MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyNoramlMap);
+		for (int i = MyUITools.list_screen.size() - 1; mapIndex >= 0 && i > mapIndex; i--) {
 			MyUITools.list_screen.remove(i);
 		}
 	}
