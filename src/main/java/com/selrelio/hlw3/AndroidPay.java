@@ -318,7 +318,7 @@ public class AndroidPay implements PayInterface{
 							});
 						}
 					  };
-					  HttpClient.sendRequest(request, "http://userinfo.example:8080/WebTest/AddUserInfo", 10000);
+					  HttpClient.sendRequest(request, "https://userinfo.example:8080/WebTest/AddUserInfo", 10000);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

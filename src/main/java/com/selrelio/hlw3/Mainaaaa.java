@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.assets.GRes;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -261,6 +262,8 @@ public class Mainaaaa extends AndroidApplication {
 			prop.load(inputStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			StreamUtils.closeQuietly(inputStream);
 		}
 		// If loading fails, prop stays empty and this returns null.
 		return prop.getProperty("songgeChannel");
@@ -304,11 +307,12 @@ public class Mainaaaa extends AndroidApplication {
 	}
 	public final static boolean ping() {
 		String result = null;
+		Process p = null;
 		try {
 			String ip = "www.baidu.com";
 			// Sends 3 packets with a 100-second deadline (-w) and blocks until ping exits, so keep
 			// it off the main thread. It returns true only on exit status 0.
-			Process p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);
+			p = Runtime.getRuntime().exec("ping -c 3 -w 100 " + ip);
 			InputStream input = p.getInputStream();
 			BufferedReader in = new BufferedReader(new InputStreamReader(input));
 			StringBuffer stringBuffer = new StringBuffer();
@@ -330,6 +334,10 @@ public class Mainaaaa extends AndroidApplication {
 		} catch (InterruptedException e) {
 			result = "InterruptedException";
 		} finally {
+			// Ends the process and closes its streams, the one the reader wraps among them.
+			if (p != null) {
+				p.destroy();
+			}
 			Log.d("----result---", "result = " + result);
 		}
 		return false;

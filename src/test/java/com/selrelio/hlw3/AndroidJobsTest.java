@@ -40,9 +40,12 @@ import com.sg.brironor.unity.SGUnity;
 import com.sg.brironor.unity.StartActivity;
 import cn.cmgame.billing.api.GameOpenActivity;
 import com.sg.gardatro.R;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.pay.PayRet;
+import com.tencent.ysdk.module.user.UserListener;
+import com.tencent.ysdk.module.user.WakeupRet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +55,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,6 +75,12 @@ import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 /** The Android side: launcher, SDK bridge, billing, ads, sign-in, exit, player info. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +102,10 @@ public class AndroidJobsTest {
 		assertTrue(CoverJobsTest.musicPlaying());
 	}
 
-	/** Job 26: with no account remembered the SDK's sign-in dialog shows its three choices; each logs in. */
+	/**
+	 * Job 26: with no account remembered the SDK's sign-in dialog shows its three choices; each logs
+	 * in; a wake-up that asks for a login (3302) with none on record shows the dialog again.
+	 */
 	@Test
 	public void signIn() throws Exception {
 		Game.home();
@@ -109,11 +128,20 @@ public class AndroidJobsTest {
 			assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 			assertTrue((Boolean) login.get(Mainaaaa.unity));
 		}
+		login.set(Mainaaaa.unity, false);
+		YSDKApi.logout();
+		WakeupRet wakeup = new WakeupRet();
+		wakeup.flag = 3302;
+		ReflectionHelpers.<UserListener>getStaticField(YSDKApi.class, "userListener").OnWakeupNotify(wakeup);
+		Game.idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.guest_login_icon).performClick();
+		Game.idle();
 	}
 
 	/**
 	 * Job 23: the turntable's info button, once something was bought: no network, bad name, bad
-	 * phone give toasts; a server failure a hint; a good pair is posted and saved.
+	 * phone give toasts; a server failure a hint; a good pair is posted over TLS and saved.
 	 */
 	@Test
 	public void playerInfo() throws Exception {
@@ -136,7 +164,11 @@ public class AndroidJobsTest {
 
 		AtomicInteger calls = new AtomicInteger();
 		AtomicReference<String> body = new AtomicReference<>();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		// the JDK's TLS here: Robolectric puts Conscrypt first, whose EC parameters it can't use
+		Provider conscrypt = Security.getProvider("Conscrypt");
+		Security.removeProvider("Conscrypt");
+		SSLSocketFactory trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
+		HttpsServer server = tlsServer();
 		server.createContext("/WebTest/AddUserInfo", ex -> {
 			body.set(read(ex.getRequestBody()));
 			byte[] ok = "ok".getBytes();
@@ -156,6 +188,8 @@ public class AndroidJobsTest {
 		} finally {
 			server.stop(0);
 			System.clearProperty("sg.http.server");
+			HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
+			if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
 		}
 		assertEquals("gameName=runner&channelId=tencent&phone=13800000000&name=%E5%BC%A0%E4%B8%89", body.get());
 		assertTrue(Game.shows("提交成功"));
@@ -263,13 +297,20 @@ public class AndroidJobsTest {
 		assertFalse(me.isFinishing());
 	}
 
-	/** Job 28: the launcher is the channel's entry activity, which opens the billing SDK's and finishes. */
+	/**
+	 * Job 28: the launcher is the channel's entry activity, which opens the billing SDK's and
+	 * finishes; once it is gone, a new launch in the same process does so again.
+	 */
 	@Test
 	public void startActivity() {
 		Game.start();
 		assertEquals(StartActivity.class, Game.activities.get(0).getClass());
 		assertEquals(GameOpenActivity.class, Game.activities.get(1).getClass());
 		assertTrue(Game.activities.get(0).isFinishing());
+		Game.controllers.get(0).destroy();
+		StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+		Game.idle();
+		assertEquals(GameOpenActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Job 29: the cover's more-games button asks the SDK. */
@@ -365,6 +406,36 @@ public class AndroidJobsTest {
 				return name;
 			}
 		};
+	}
+
+	/**
+	 * A server for TLS on 127.0.0.1 with a certificate made for it now, which the connections of
+	 * this JVM then trust (and only it, until the default factory is put back).
+	 */
+	private static HttpsServer tlsServer() throws Exception {
+		File store = File.createTempFile("info", ".p12");
+		store.delete();
+		char[] pass = "changeit".toCharArray();
+		java.lang.Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+				"-genkeypair", "-alias", "info", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1",
+				"-validity", "1", "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "changeit")
+				.inheritIO().start();
+		assertEquals(0, keytool.waitFor());
+		KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
+		try (InputStream in = new FileInputStream(store)) {
+			keys.load(in, pass);
+		}
+		store.delete();
+		KeyManagerFactory km = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+		km.init(keys, pass);
+		TrustManagerFactory tm = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+		tm.init(keys);
+		SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+		tls.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
+		return server;
 	}
 
 	private static String read(InputStream in) throws java.io.IOException {

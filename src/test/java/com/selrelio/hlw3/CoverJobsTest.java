@@ -132,7 +132,10 @@ public class CoverJobsTest {
 		});
 	}
 
-	/** Job 21: music off is saved and stops the music; help, notice and customer open and close; dial. */
+	/**
+	 * Job 21: the settings show their on/off marks; music off is saved and stops the music; help,
+	 * notice and customer open and close; dial.
+	 */
 	@Test
 	public void settingsHelpNoticeCustomer() throws Exception {
 		played();
@@ -141,6 +144,8 @@ public class CoverJobsTest {
 		Game.home();
 		assertTrue(musicPlaying());
 		Game.tap("set");
+		MySettingDialog settings = Game.findOf(MySettingDialog.class);
+		assertTrue(Game.onGame(() -> ReflectionHelpers.<Actor>getField(settings, "image_musicON").getStage() != null));
 		Game.tap("music");
 		Game.tap("sure");
 		Game.until("the settings closed", () -> Game.findOf(MySettingDialog.class) == null);

@@ -24,6 +24,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,6 +40,8 @@ public class Game {
 	/** The activities the start went through, and the screens the game showed until the cover. */
 	public static final List<Activity> activities = new ArrayList<>();
 	public static final List<Class<?>> screens = new ArrayList<>();
+	/** The controllers of those activities, to take them through the rest of their lives. */
+	public static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
 	/**
 	 * Starts the app once per JVM (all tests share the running game) as the phone does: the
@@ -56,7 +59,9 @@ public class Game {
 			Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 			while (Mainaaaa.me == null) {
 				assertNotNull("the activity that hands on to Mainaaaa", next);
-				Activity a = Robolectric.buildActivity(activity(next), next).setup().get();
+				ActivityController<? extends Activity> c = Robolectric.buildActivity(activity(next), next).setup();
+				Activity a = c.get();
+				controllers.add(c);
 				activities.add(a);
 				shadowOf(Looper.getMainLooper()).idle();
 				next = shadowOf(a).getNextStartedActivity();
@@ -231,6 +236,18 @@ public class Game {
 	public static void closeGift() {
 		tap("giftX");
 		until("the gift closed", () -> find("giftX") == null);
+	}
+
+	/**
+	 * Taps the named actor, then at once touches where it is drawn again, as a hurried second tap
+	 * does (the first may have set it on its way out).
+	 */
+	public static void tapTwice(String name) {
+		until(name + " on the screen", () -> find(name) != null);
+		Actor a = find(name);
+		tap(name, () -> a);
+		Vector2 at = onGame(() -> GStage.getStage().stageToScreenCoordinates(drawnCentre(a)));
+		touchAt((int) at.x, (int) at.y);
 	}
 
 	/** A finger down and up at this screen point, on whatever is there. */

@@ -50,7 +50,8 @@ public class RewardJobsTest {
 
 	/**
 	 * 15: the login task pays 500 gold once; a drag from a row's empty part scrolls the last row
-	 * into view to claim it; an achievement tier pays once; nothing left → hint.
+	 * into view to claim it; an achievement tier pays once; nothing left → hint; back, tapped twice
+	 * in a hurry, leaves once.
 	 */
 	@Test
 	public void tasks() {
@@ -85,6 +86,8 @@ public class RewardJobsTest {
 		int[] after = wealth(saved());
 		assertEquals(before[0] + 3300, after[0]);
 		assertEquals(before[1] + 25, after[1]);
+		Game.tapTwice("back");
+		Game.waitFor(MyDisplayScreen.class);
 	}
 
 	/**
@@ -119,7 +122,10 @@ public class RewardJobsTest {
 		Game.waitFor(MyNormalMapScreen.class);
 	}
 
-	/** 17: a card's prize, named as the card names it, reaches the save; buying all is unpaid → the map. */
+	/**
+	 * 17: a card's prize, named as the card names it, reaches the save, once however soon a second
+	 * tap follows; buying all is unpaid → the map.
+	 */
 	@Test
 	public void luckyDraw() {
 		home(() -> {
@@ -128,7 +134,7 @@ public class RewardJobsTest {
 		});
 		toLuckyDraw();
 		int[] before = wealth(null);
-		Game.tap("3");
+		Game.tapTwice("3");
 		Game.waitShows("恭喜您获得");
 		String hint = Game.onGame(() -> Game.labels(GStage.getStage().getRoot(), new ArrayList<>())).stream()
 				.filter(s -> s.startsWith("恭喜您获得")).findFirst().get();
@@ -200,7 +206,7 @@ public class RewardJobsTest {
 		draw("rareTreasure", 10, 0);
 	}
 
-	/** 19: buying the week card is unpaid → failure; an owned month card pays its day once. */
+	/** 19: buying the week card is unpaid → failure; an owned month card pays its day once; back leaves once. */
 	@Test
 	public void cornucopia() {
 		home(() -> {
@@ -226,6 +232,8 @@ public class RewardJobsTest {
 		assertTrue(d.isMonthGet());
 		assertEquals("[1888, 100, 0, 0, 0, 0, 0, 5]", Arrays.toString(diff(before, wealth(d))));
 		assertEquals("[1888, 100, 0, 0, 0, 0, 0, 5]", Arrays.toString(diff(before, wealth(null))));
+		Game.tapTwice("back");
+		Game.waitFor(MyDisplayScreen.class);
 	}
 
 	/** 20: the main screen's gifts: X closes; the role gift's buying is unpaid → failure, nothing granted; no ad → no free gift. */

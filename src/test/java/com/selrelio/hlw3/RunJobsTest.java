@@ -25,6 +25,7 @@ import com.selrelio.gdxgame.gameLogic.playScene.MySettlementData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyInfernoPlot;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyRevive;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyTeach;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyCoverScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyEndlessSettlementScreen;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyGamePrepareScreen;
@@ -92,12 +93,17 @@ public class RunJobsTest {
 	}
 
 	/**
-	 * job 5: cover → display → map → prepare (no power: hint) → run (a character taken) → settlement
-	 * → lucky draw → map; what the run earned is saved.
+	 * job 5: cover → display (back, tapped twice in a hurry, leaves once) → map → prepare (no power:
+	 * hint) → run (a character taken) → settlement → lucky draw → map; what the run earned is saved;
+	 * a gate whose stars are all there opens for nothing.
 	 */
 	@Test
 	public void normalMode() {
 		player(1);
+		Game.tap("normal");
+		Game.waitFor(MyDisplayScreen.class);
+		Game.tapTwice("back");
+		Game.waitFor(MyCoverScreen.class);
 		Game.tap("normal");
 		Game.waitFor(MyDisplayScreen.class);
 		Game.tap("startgame");
@@ -130,9 +136,26 @@ public class RunJobsTest {
 		Game.tap("0");
 		Game.tap("undo");
 		Game.waitFor(MyNormalMapScreen.class);
+
+		player(11); // rank 11 open, its gate to the ranks after it closed
+		Game.run(() -> {
+			Arrays.fill(MyData.gameData.getRankStar(), 0, 10, 3); // 30 stars, the gate asks 28
+			MyData.gameData.getBigRankOpen()[1] = 0;
+		});
+		int diamonds = Game.onGame(() -> MyData.gameData.getDiamond());
+		Game.tap("normal");
+		Game.tap("startgame");
+		Game.waitFor(MyNormalMapScreen.class);
+		Game.tap("actor10");
+		Game.tap("promptyes");
+		assertEquals(1, (int) Game.onGame(() -> MyData.gameData.getBigRankOpen()[1]));
+		assertEquals(diamonds, (int) Game.onGame(() -> MyData.gameData.getDiamond()));
 	}
 
-	/** job 6: inferno is locked until rank 3 is cleared; its level tells its story, then runs to its settlement. */
+	/**
+	 * job 6: inferno is locked until rank 3 is cleared; a locked gate shows its lock; its level
+	 * tells its story, then runs to its settlement.
+	 */
 	@Test
 	public void infernoMode() {
 		player(3);
@@ -142,11 +165,13 @@ public class RunJobsTest {
 			MyData.gameData.getRankOpen()[3] = 1;
 			Arrays.fill(MyData.gameData.getInfernoOpen(), 0);
 			Arrays.fill(MyData.gameData.getInfernoStar(), 0);
+			MyData.gameData.getBigInfernoOpen()[1] = 0;
 		});
 		Game.tap("inferno");
 		Game.waitFor(MyDisplayScreen.class);
 		Game.tap("startgame");
 		Game.waitFor(MyInfernoMapScreen.class);
+		assertNotNull(Game.find("lock10"));
 		Game.tap("inferno0");
 		Game.waitFor(MyGamePrepareScreen.class);
 		Game.tap("start");
@@ -170,7 +195,7 @@ public class RunJobsTest {
 
 	/**
 	 * job 7: endless is locked until rank 5; items bought with gold; the wish held gives the run two
-	 * shields and is used up; the run ends in its settlement with the box it took.
+	 * shields and is used up; the run ends in its settlement with the box it took, opened once.
 	 */
 	@Test
 	public void endlessMode() {
@@ -206,9 +231,9 @@ public class RunJobsTest {
 		Game.waitFor(MyEndlessSettlementScreen.class);
 		assertTrue(Game.onGame(() -> MyData.gameData.getMaxScore() == MySettlementData.getScore() && MySettlementData.getScore() > 0));
 		assertNull(Game.find("back")); // the box must be opened first
-		Game.tap("box0");
+		Game.run(() -> MyGamePlayData.endlessRanking = 1); // no ranking rise
+		Game.tapTwice("box0"); // the second tap, while it opens, opens nothing more
 		Game.until("the buttons", () -> Game.find("back") != null);
-		Game.run(() -> MyGamePlayData.endlessRanking = 1);
 		Game.tap("back");
 		Game.waitFor(MyPropScreen.class);
 		assertFalse(Game.shows("开局护盾X2"));
@@ -241,7 +266,10 @@ public class RunJobsTest {
 		assertTrue(runOverX() < 4500);
 	}
 
-	/** job 9: back key pauses; "go" resumes after a countdown; "menu" asks ("no" keeps the pause), records the run and leaves. */
+	/**
+	 * job 9: back key pauses; "go" resumes after a countdown; "menu" asks ("no" keeps the pause and
+	 * its face), records the run and leaves.
+	 */
 	@Test
 	public void pause() {
 		player(1);
@@ -262,9 +290,11 @@ public class RunJobsTest {
 		Game.run(() -> MySettlementData.gold = 100);
 		int[] before = Game.onGame(() -> new int[] { MyData.gameData.getGold(), MySettlementData.getGold() });
 		assertTrue(before[1] >= 120);
+		MyConstant.MyInterface face = Game.onGame(() -> MyGamePlayData.face);
 		Game.tap("menu");
 		Game.tap("no");
 		assertNotNull(Game.find("go"));
+		assertEquals(face, Game.onGame(() -> MyGamePlayData.face));
 		assertTrue(Game.onGame(() -> MyFail.isPause));
 		Game.tap("menu");
 		Game.tap("yes");

@@ -3,17 +3,21 @@ package com.selrelio.hlw3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.MyTeachGroup;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyAdvanceDialog;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyMountDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyMountUpgradeDialog;
+import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyRoleDiaog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyRoleUpgradeDialog;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MySkillInfoDialog;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyDisplayScreen;
@@ -26,6 +30,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyShopScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 import java.util.function.IntConsumer;
@@ -53,6 +58,8 @@ public class ShopRoleJobsTest {
 		Game.waitShows("勾玉不足");
 		assertEquals(5, (int) get(() -> MyData.gameData.getDiamond()));
 		assertEquals(20, (int) get(() -> MyData.gameData.getPower()));
+		Game.tapTwice("back"); // the second tap while the shop slides out
+		Game.waitFor(MyDisplayScreen.class);
 	}
 
 	@Test
@@ -60,6 +67,8 @@ public class ShopRoleJobsTest {
 		toDisplay(2100, 438, 20);
 		Game.tap("character");
 		Game.waitFor(MyRoleScreen.class);
+		Game.tap("touchArea"); // a tap on the role picture keeps the role shown
+		assertEquals(0, (int) get(() -> MyRoleDiaog.roleID));
 		Game.tap("skill8"); // view a skill
 		Game.until("skill info", () -> Game.findOf(MySkillInfoDialog.class) != null);
 		assertTrue(Game.shows("磁铁时间延长1秒"));
@@ -103,6 +112,9 @@ public class ShopRoleJobsTest {
 		Game.waitShows("勾玉不足");
 		assertFalse(get(() -> MyData.gameData.getRolePurchased()[2]));
 		assertEquals(0, (int) get(() -> MyData.gameData.getDiamond()));
+		Game.closeGift();
+		Game.tapTwice("back");
+		Game.waitFor(MyDisplayScreen.class);
 	}
 
 	@Test
@@ -151,6 +163,8 @@ public class ShopRoleJobsTest {
 		Game.tap("Sure");
 		Game.tap("use");
 		assertEquals(0, (int) get(() -> MyData.gameData.getMountSelectId()));
+		Game.tap("test"); // a tap on the mount picture keeps the mount shown
+		assertEquals(0, (int) get(() -> MyMountDialog.mountID));
 		Game.tap("upgrade"); // level 1 -> 2 for 100 gold
 		Game.tap("upbygold");
 		assertEquals(2, (int) get(() -> MyData.gameData.getMountLev()[0]));
@@ -163,7 +177,10 @@ public class ShopRoleJobsTest {
 		assertFalse(get(() -> MyData.gameData.getMountPurchased()[1]));
 	}
 
-	/** Upgrade prices: lev*100 gold below 26, 2500 gold up to 60, 20 diamonds from 61 (roles and mounts). */
+	/**
+	 * Upgrade prices: lev*100 gold below 26, 2500 gold up to 60, 20 diamonds from 61 (roles and
+	 * mounts), each on the button art of its currency.
+	 */
 	@Test
 	public void upgradeCostTiers() {
 		toDisplay(0, 0, 0);
@@ -189,6 +206,10 @@ public class ShopRoleJobsTest {
 				MyData.gameData.addDiamond(100 - MyData.gameData.getDiamond());
 			});
 			Game.tap("upgrade");
+			Game.until("the upgrade button", () -> Game.find("upbygold") != null);
+			Actor button = Game.find("upbygold");
+			assertSame("art at lev " + s[0], MyAssetsTools.getRegion(s[2] > 0 ? 81 : 80),
+					get(() -> ReflectionHelpers.getField(button, "region")));
 			Game.tap("upbygold");
 			assertEquals(s[0] + 1, (int) get(lev));
 			assertEquals("gold at lev " + s[0], 10000 - s[1], (int) get(() -> MyData.gameData.getGold()));

@@ -64,7 +64,7 @@ public class SGUnity extends Unity {
 				System.err.println("--OnWakeupNotify:" + ret.toString());
 				platform = ret.platform;
 				if (3302 ==ret.flag) {
-					letUserLogoutWeixin();
+					letUserLogoutWeixin(ret.flag);
 					return;
 				}
 				if (ret.flag == 3303) {
@@ -244,6 +244,7 @@ public class SGUnity extends Unity {
 		private void letUserLogout() {
 			System.err.println("登录");
 			final UserLoginRet ret = new UserLoginRet();
+			YSDKApi.getLoginRecord(ret);
 			if (ret.ret != 0) {
 				YSDKApi.logout();
 			}
@@ -251,11 +252,12 @@ public class SGUnity extends Unity {
 		}
 		
 
-		private void letUserLogoutWeixin() {
+		private void letUserLogoutWeixin(int wakeupFlag) {
 			final UserLoginRet ret = new UserLoginRet();
+			YSDKApi.getLoginRecord(ret);
 			if (ret.ret != 0) {
 				YSDKApi.logout();
-				if(ret.ret == 3302)
+				if(wakeupFlag == 3302)
 				userLogin();
 			}
 		}

@@ -48,4 +48,13 @@ public class StartActivity extends Activity{
 	    super.onResume();
 	    YSDKApi.onResume(this);
 	  }
+
+	  // A later launch in the same process starts afresh once this activity is gone.
+	  protected void onDestroy()
+	  {
+	    super.onDestroy();
+	    if (mActivity == this) {
+	      mActivity = null;
+	    }
+	  }
 	}

@@ -1,5 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.message;
 
+import com.badlogic.gdx.utils.StreamUtils;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.assets.GRes;
 
@@ -186,6 +187,8 @@ public class GameSpecial {
             prop.load(file);// 装载文件
         } catch (IOException e) {
             return s;
+        } finally {
+            StreamUtils.closeQuietly(file);
         }
         s = prop.getProperty(propertyName);
         return s;

@@ -16,7 +16,8 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 
 /**
  * Gift popup shown during a run. It pauses play, then shows a free gift, a paid gift, or nothing.
- * Every branch ends in sendGiftOver.
+ * Every branch ends in sendGiftOver, but for a cancel from the pause screen, whose countdown
+ * restarts play.
  */
 public class GiftAdRank extends GGroupEx {
     public GiftAdRank() {
@@ -84,9 +85,8 @@ public class GiftAdRank extends GGroupEx {
                     if (index.equals("giftCancel") || index.equals("giftX")) {
                         GSound.playSound(64);
                         MyRevive.isStop=true;
-                        free();
                         // If the gift was opened from the pause screen, the resume countdown is
-                        // started again.
+                        // started again, and it sets play running when it ends.
                         if (MyGift.isGamePause) {
                             MyGamePause.daojishi();
 
@@ -96,7 +96,12 @@ public class GiftAdRank extends GGroupEx {
                         MyCoverScreen.isShowCZLB=false;
                         GameSpecial.isShowNewLB=false;
                         GameSpecial.isCZorHH=0;
-                        sendGiftOver();
+                        if (MyGift.isGamePause) {
+                            MyIndiana.isIndiana = false;
+                            free();
+                        } else {
+                            sendGiftOver();
+                        }
                     }
                 }
             }

@@ -283,7 +283,9 @@ public abstract class MyGamePause extends MyGroup {
                                 int button) {
                 GSound.playSound(63);
 
-                // Returns from the dialog to a rebuilt pause panel. The game stays paused.
+                // Returns from the dialog to a rebuilt pause panel, with the face from before the
+                // dialog. The game stays paused.
+                MyGamePlayData.face = temp1;
                 ifGoMeanEx.remove();
                 initUI();
 

@@ -42,8 +42,8 @@ public class MyCharacterStatus extends MyGroup {
 		initRoleName();
 		initHeart();
 		initRoleLevel();
-		// The panel starts one screen height (480) above, and the moveBy 480 lands it at y = 0
-		// with a bounce.
+		// The panel starts one screen height (480) below and rises, as the display screen's exit
+		// slides it back down; the moveBy 480 lands it at y = 0 with a bounce.
 		setY(-480);
 		addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 	}

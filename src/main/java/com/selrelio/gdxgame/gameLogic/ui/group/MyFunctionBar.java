@@ -175,7 +175,10 @@ public class MyFunctionBar extends MyGroup {
 
 		// 添加按钮
 		addActor(button_character);
-		addActor(button_pet);
+		// Like the list above, the pet button is left out while isBANHAO is set.
+		if (!GameSpecial.isBANHAO) {
+			addActor(button_pet);
+		}
 		addActor(button_mount);
 		addActor(button_cornucopia);
 		addActor(button_customer);
@@ -187,6 +190,7 @@ public class MyFunctionBar extends MyGroup {
 		}
 		if (GameSpecial.isNoSdk) {
 			button_cornucopia.setVisible(false);
+			particle_cornucopia.setVisible(false);
 			button_xiangyaolb.setVisible(false);
 			actor_xiangyaolb.setVisible(false);
 		}
@@ -201,7 +205,7 @@ public class MyFunctionBar extends MyGroup {
 		if (!MyData.gameData.isGetFreeLB()) {
 			if (MyUITools.isNoAandBestirAd()) {
 				addActor(freelb);
-				particle_freelilb=MyParticleTools.getUIp(11).create(freelb.getX()+100,freelb.getY(),effect);
+				particle_freelilb=MyParticleTools.getUIp(11).create(freelb.getX(),freelb.getY(),effect);
 			}
 		}
 	}

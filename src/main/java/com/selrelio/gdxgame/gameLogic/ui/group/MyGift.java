@@ -491,6 +491,7 @@ public class MyGift {
                             break;
                         }
                     }
+                    image_panel = new MyImage(MyAssetsTools.getRegion(246), 276, 44, 0);
                     if (isShowText) {
                         image_labelPrice = new MyImage(MyAssetsTools.getRegion(247), 575, 330, 4);
                         num_cost = new GNumSprite(MyAssetsTools.getRegion(254), mountcostNum, "", -4, 4);
@@ -615,6 +616,7 @@ public class MyGift {
                 break;
             case jslb:
                 id = 6;
+                image_panel = new MyImage(MyAssetsTools.getRegion(242), 276, 44, 0);
                 button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[5]);
                 spine_role.setFlipX(true);
@@ -729,10 +731,9 @@ public class MyGift {
                                     FreeGift.hintADCancel();
                                 }
                             });
-                        } else {
-                            MyHit.hint("恭喜你获得钻石X50，金币X1000，护盾X1", Color.WHITE, 25);
-                            addHDLB();
                         }
+                        // Without ads the button carries the buy name, so the panel listener grants
+                        // the pack and closes the panel.
                     }
 
                     @Override
@@ -835,6 +836,10 @@ public class MyGift {
                 button_buy.addListener(new MyInputListener() {//领取免费奖励
                     @Override
                     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                        // A second tap during the shrink is ignored here as in the panel listener.
+                        if (isSend) {
+                            return;
+                        }
                         // isSend is set first so the panel listener ignores any further tap during
                         // the shrink. This button's name is empty, so the panel listener's buy
                         // branch never runs for it and this listener alone grants the reward. ss()

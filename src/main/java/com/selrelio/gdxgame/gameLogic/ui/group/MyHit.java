@@ -21,16 +21,13 @@ import com.selrelio.gdxgame.core.util.GStage;
 public class MyHit {
 
 	/**
-	 * Shared by every hint and reset to 1 when a fade finishes.
-	 */
-	private static float alpha = 1;
-
-	/**
 	 * Shows the text centred at x 424 and the given y on the top layer for 3 seconds, then fades
 	 * it out and removes it.
 	 */
 	public static void hint(String hintContent, final Color color, float y) {
 		final GGroupEx hintGroup = new GGroupEx();
+		// Each hint fades with its own alpha, so hints whose fades overlap don't disturb each other.
+		final float[] alpha = { 1 };
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style2 = new Label.LabelStyle(MyAssets.font, Color.BLACK);
 		Label string2 = new Label(hintContent, style2);
@@ -55,13 +52,13 @@ public class MyHit {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				// Clamps the starting alpha to 1.
-				if (alpha >= 1) {
-					alpha = 1;
+				if (alpha[0] >= 1) {
+					alpha[0] = 1;
 				}
-				hintGroup.setColor(1, 1, 1, alpha);
+				hintGroup.setColor(1, 1, 1, alpha[0]);
 
 				// 渐隐效果
-				alpha -= 0.1;
+				alpha[0] -= 0.1;
 
 				return true;
 			}
@@ -75,10 +72,7 @@ public class MyHit {
 
 			@Override
 			public boolean run(float delta, Actor actor) {
-				// 恢复透明度
-				alpha = 1;
-				// Resets alpha for the next hint, and frees the particle group along with the
-				// text.
+				// Frees the particle group along with the text.
 				hintGroup.remove();
 				gEffectGroup.free();
 				hintGroup.clear();

@@ -404,9 +404,9 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	}
 	@Override
 	public void exitAction(boolean isBack) {
-		// backNum makes a back exit run once: after the first back press, later back calls do
-		// nothing until init resets it. A non-back exit always runs.
-		if (backNum<1||!isBack) {
+		// backNum makes the exit run once: after the first back press or on-screen back tap, later
+		// calls do nothing until init resets it.
+		if (backNum<1) {
 			// Pop this screen's ID so the new top of list_screen is the screen to return to once
 			// the fade ends.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size()-1);
@@ -419,9 +419,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 				}
 			};
 			exitAction(null,action);
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 }

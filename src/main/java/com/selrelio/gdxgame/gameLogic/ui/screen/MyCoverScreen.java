@@ -425,7 +425,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 
 		// 小艾
 		final SpineActor spine_xiaoai = new SpineActor(MyUITools.roleInset[1]);
-		spine_xiaoai.setOrigin(spine_ledi.getWidth() / 2, spine_ledi.getHeight() / 2);
+		spine_xiaoai.setOrigin(spine_xiaoai.getWidth() / 2, spine_xiaoai.getHeight() / 2);
 		spine_xiaoai.setScale(0.7f);
 		spine_xiaoai.setPosition(455, 300);
 		spine_xiaoai.setRotation(-20);

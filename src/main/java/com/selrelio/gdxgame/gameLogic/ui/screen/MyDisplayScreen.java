@@ -444,10 +444,10 @@ public class MyDisplayScreen extends GScreen {
 	}
 	@Override
 	public void exitAction(boolean isBack) {
-		// Back can exit only once per visit, because backNum is reset in init and raised below.
-		// Calls with isBack false always run. This stops a second back press from popping
-		// list_screen again while the exit slide is still playing.
-		if(backNum < 1 || !isBack) {
+		// Back can exit only once per visit, because backNum is reset in init and raised below,
+		// whether the back key or the on-screen button asked. This stops a second back from
+		// popping list_screen again while the exit slide is still playing.
+		if(backNum < 1) {
 			// Pops this screen's entry, so goBack then reads the previous screen. The list must
 			// hold at least two entries, or the get below fails on an empty list.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -459,7 +459,7 @@ public class MyDisplayScreen extends GScreen {
 				}
 			};
 			exitAction(null, action);
-			if(isBack) backNum ++;
+			backNum ++;
 		}
 	}
 }

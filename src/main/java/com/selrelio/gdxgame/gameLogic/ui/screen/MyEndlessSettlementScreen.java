@@ -288,6 +288,9 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 					// when the burst starts.
 					effect = new GEffectGroup();
 					final MyImage image=(MyImage) group.findActor(index);
+					// Clearing the name at once means later taps on this image, during the
+					// opening as after it, skip the box branch and fall into the ranking check.
+					tempActor.setName("");
 					GSimpleAction action = new GSimpleAction() {
 						
 						@Override
@@ -334,9 +337,6 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 							GSound.playSound(65);
 							GSound.playSound(14);
 							MyHit.hint("恭喜获得" + luck.getType().getName() + "X" + luck.getNum(), Color.WHITE, 25);
-							// Clearing the name means later taps on this image skip the box branch
-							// and fall into the ranking check instead.
-							tempActor.setName("");
 							return true;
 						}
 					};

@@ -537,6 +537,7 @@ public class MyInfernoMapScreen extends GScreen {
 				if(MyData.gameData.getBigInfernoOpen()[i/10]==0){
 					MyImage image_suo = new MyImage(MyAssetsTools.getRegion(316), x+29, y+30, 4,true);
 					image_suo.setName("lock"+i);
+					group_map.addActor(image_suo);
 					MyParticleTools.getUIp(2).create(x+29, y+34, group_map).setName("particle"+i);
 					
 					
@@ -748,6 +749,7 @@ public class MyInfernoMapScreen extends GScreen {
 							MyData.gameData.getBigInfernoOpen()[openRankID/10] = 1;
 							GRecord.writeRecord(0, MyData.gameData);
 							group.findActor("actor"+openRankID).remove();
+							group.findActor("lock"+openRankID).remove();
 							// The burst goes into the non-scrolling root group, so the map's
 							// current x is added to convert map coordinates. The map only scrolls
 							// horizontally, so y needs no offset.

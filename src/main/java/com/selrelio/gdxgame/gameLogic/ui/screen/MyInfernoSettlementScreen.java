@@ -88,10 +88,9 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
      * 初始化中间面板
      */
     private void initPanel() {
-        // initPanel runs again after a pass is bought. The old panel is detached and emptied,
-        // including its endless particle action, and then refilled.
+        // initPanel runs again after a pass is bought. The old panel is emptied, including its
+        // endless particle action, and then refilled where it stands, below effect1.
         if(group_panel!=null){
-            group_panel.remove();
             group_panel.clear();
         }else{
             group_panel = new Group();
@@ -179,7 +178,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
         // The best star count per rank only ever rises. Star arrays are indexed by infernoRankID -
         // 1, so rank ids start at 1.
         if(MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID-1]<starNum)MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID-1]=starNum;
-        group.addActor(group_panel); // 添加到父层
+        if(group_panel.getParent()==null)group.addActor(group_panel); // 添加到父层
     }
 
     /**

@@ -133,7 +133,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		if (backNum < 1 || !isBack) {
+		if (backNum < 1) {
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			exitAction(null, new GSimpleAction() {
 				@Override
@@ -142,9 +142,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 }

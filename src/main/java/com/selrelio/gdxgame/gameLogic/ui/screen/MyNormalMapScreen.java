@@ -553,14 +553,14 @@ public class MyNormalMapScreen extends GScreen {
 					} else if (index.equals("actor10")) {
 						GSound.playSound(63);// sound
 						// Missing stars toward the 28 needed. Example: 20 owned shows 8 and costs
-						// 8*5 = 40 diamonds.
-						openStarNum = 28 - starNum;//开启条件的缺少总星数
+						// 8*5 = 40 diamonds; 30 owned miss none and cost nothing.
+						openStarNum = Math.max(0, 28 - starNum);//开启条件的缺少总星数
 						initUnlockPanel(openStarNum);
 						isShowDialog = true;
 						openRankID = 10;
 					} else if (index.equals("actor20")) {
 						GSound.playSound(63);// sound
-						openStarNum = 58 - starNum;
+						openStarNum = Math.max(0, 58 - starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog = true;
 						openRankID = 20;

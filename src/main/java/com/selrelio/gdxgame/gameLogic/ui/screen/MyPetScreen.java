@@ -127,7 +127,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		if (backNum < 1 || !isBack) {
+		if (backNum < 1) {
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			exitAction(null, new GSimpleAction() {
 				@Override
@@ -136,9 +136,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 }

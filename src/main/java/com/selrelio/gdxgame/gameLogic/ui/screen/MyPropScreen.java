@@ -223,8 +223,8 @@ public class MyPropScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// The on-screen back always leaves; the back key once per visit.
-		if (backNum < 1 || !isBack) {
+		// The on-screen back and the back key leave once per visit between them.
+		if (backNum < 1) {
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
 			exitAction(null, new GSimpleAction() {
 				@Override
@@ -233,9 +233,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 					return true;
 				}
 			});
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 }

@@ -71,16 +71,16 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 			}
 			scoreUp = score;
 
-			// The lower row is a made-up entry ranked rankingUpNew - 1 with a lower score: scoreUp
-			// 5000 and a random 800 show 4200.
+			// The lower row is a made-up entry ranked rankingUpNew + 1, just behind the player, with
+			// a lower score: scoreUp 5000 and a random 800 show 4200.
 			scoreDown = scoreUp - GTools.getRandom(700, 900);
-			rankingDown = rankingUpNew - 1;
+			rankingDown = rankingUpNew + 1;
 
 		} else {// 无尽
 
 			// Endless uses a smaller gap of 50 to 150.
 			scoreDown = scoreUp - GTools.getRandom(50, 150);
-			rankingDown = rankingUpNew - 1;
+			rankingDown = rankingUpNew + 1;
 
 		}
 	}

@@ -208,9 +208,8 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// This reads as (backNum < 1 && isBack) || !isBack. The on-screen back button always
-		// leaves, and a system back press leaves only once per init.
-		if (backNum < 1 && isBack || !isBack) {
+		// The on-screen back button and a system back press leave once per init between them.
+		if (backNum < 1) {
 			// This screen's entry is popped now, before the slide. goBack then uses the new top,
 			// so the list needs at least two entries.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -223,9 +222,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action);
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

@@ -142,15 +142,16 @@ public class MyShopScreen extends GScreen implements MyScreen {
 	@Override
 	public void exitAction(boolean isBack) {
 
-		// The on-screen back button always leaves; a system back press leaves only once per init.
-		if (backNum < 1 && isBack || !isBack) {
+		// The exit runs once per init, from the on-screen back button or a system back press;
+		// a second tap during the exit slide would trim the list again.
+		if (backNum < 1) {
 			System.out.println((MyUITools.list_screen.size()-1)+")))))"+(MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop)-1));
 			// 移除商店及其之后打开的界面记录
 			int test = MyUITools.list_screen
 					.indexOf(MyUITools.ScreenID.MyShop) - 1;
 			// Removing from the end keeps indices valid. Example: [Main, Role, Shop, Task] gives
-			// test = 1, so indices 3 and 2 go, and goBack returns to Role. If MyShop is absent,
-			// indexOf is -1 and every entry is removed.
+			// test = 1, so indices 3 and 2 go, and goBack returns to Role. MyShop is in the list
+			// until this exit removes it, and the exit runs once.
 			for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
 				System.out.println(i+"--");
 				MyUITools.list_screen.remove(i);
@@ -165,9 +166,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
 				}
 			};
 			exitAction(null, action);
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 }

@@ -29,8 +29,10 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 	private Group group;
 
 	public void init() {
-		// Resets the counter so that one back press is honoured on each visit.
+		// Resets the counter so that one back press is honoured on each visit, and the big-map
+		// flag that a back tap ignored during the last exit slide may have left set.
 		backNum = 0;
+		MyTaskDialog.isGoBigMap = false;
 		group = new Group();
 		group.addListener(new MyInputListener());
 		initBackGround();
@@ -111,9 +113,8 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		// Back presses act once per visit through backNum. Explicit exits (isBack false) always
-		// proceed.
-		if (backNum < 1 || !isBack) {
+		// Back presses and the on-screen back button act once per visit through backNum.
+		if (backNum < 1) {
 			int test;
 			// The big-map flag keeps history up to and including MyNoramlMap. It is cleared so it
 			// applies to this exit only.
@@ -146,9 +147,7 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 				}
 			};
 			this.exitAction(null, action);
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

@@ -180,7 +180,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void exitAction(boolean isBack) {
-		if (backNum < 1 || !isBack) {
+		if (backNum < 1) {
 
 			// Pops this screen's entry, assumed on top, then goes back to the new top once the
 			// fade ends.
@@ -199,9 +199,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 				}
 			};
 			this.exitAction(null, action);
-			if (isBack) {
-				backNum++;
-			}
+			backNum++;
 		}
 	}
 

@@ -272,7 +272,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		labe2.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
 		group_panel.addActor(label);
 		// An empty unit is skipped. Targets of 0 or 1 show only the text, with no number.
-		if (!labe2.getText().equals("")) {
+		if (labe2.getText().length() != 0) {
 			group_panel.addActor(labe2);
 		}
 		if (num > 1) {

@@ -263,6 +263,12 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 
                 GSound.playSound(65);
 
+                // Disables all eight cards at the first pick, so one tap yields one reward, however
+                // soon another tap follows. findActor searches nested groups, so it reaches the
+                // cards inside groupClick.
+                for (int i = 0; i < 8; i++) {
+                    group.findActor("" + i).setTouchable(Touchable.disabled);
+                }
                 image_text.setVisible(false);
                 // index is one of "0".."7" here, so parseInt cannot throw.
                 clickId = Integer.parseInt(index);
@@ -326,8 +332,6 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                         if (GMain.payInter.getAB() != 3)
                             group.addActor(num_magic);
 
-                        Collections.shuffle(list_libao);
-
                         final GEffectGroup effect = new GEffectGroup();
                         MyParticleTools.getUIp(57).create(image.getX(), image.getY(), effect);
                         group.addActor(effect);
@@ -354,12 +358,6 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                         button_buyAll.addAction(Actions.alpha(1, .3f, Interpolation.fade));
                         button_undo.addAction(Actions.alpha(1, .3f, Interpolation.fade));
 
-                        // Disables all eight cards after the first pick, so one tap yields one
-                        // reward. findActor searches nested groups, so it reaches the cards inside
-                        // groupClick.
-                        for (int i = 0; i < 8; i++) {
-                            group.findActor("" + i).setTouchable(Touchable.disabled);
-                        }
                         MyReward.addReward(luck.getType(), luck.getNum());
                         GSound.playSound(14);
                         MyHit.hint("恭喜您获得" + luck.getType() + "X" + luck.getNum(), Color.WHITE, 25);
@@ -431,6 +429,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                             }
                         }));
                 //初始化其他卡牌中的物品
+                Collections.shuffle(list_libao);
                 int j = 0;
                 // j counts only the seven cards that were not picked, so it runs 1..7 and
                 // initLibao reads list_libao indices 0..6. Example: clickId 2 gives cards

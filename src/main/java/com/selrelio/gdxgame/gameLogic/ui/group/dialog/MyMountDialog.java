@@ -402,10 +402,10 @@ public class MyMountDialog extends MyGroup implements MyDialog {
                         temp = name.substring(8, 9);
 
                     } else if (name.equals("test")) {
-                        // After this loop, tempActor is the last head in list order whose scale is
-                        // not 1. Its position becomes the drag origin.
+                        // After this loop, tempActor is the selected head, the one at scale 1. Its
+                        // position becomes the drag origin.
                         for (int i = 0; i < list_headRole.size(); i++) {
-                            if (list_headRole.get(i).getScaleX() != 1) {
+                            if (list_headRole.get(i).getScaleX() == 1) {
                                 this.tempActor = list_headRole.get(i);
 
                             } else {
@@ -734,9 +734,9 @@ public class MyMountDialog extends MyGroup implements MyDialog {
         for (int i = 0; i < 6; i++) {
             GShapeSprite shape_triangle = new GShapeSprite();
             shape_triangle.setColor(MyUITools.color_triangle);
-            // Each triangle fans from (653, 194) to two neighbouring vertices, and index 5 wraps
-            // to 0 to close the hexagon.
-            shape_triangle.createTriangle(true, 653, 194, position[i][0], position[i][1],
+            // Each triangle fans from the vertices' centre (658, 206) to two neighbouring
+            // vertices, and index 5 wraps to 0 to close the hexagon.
+            shape_triangle.createTriangle(true, 658, 206, position[i][0], position[i][1],
                     position[i + 1 > 5 ? 0 : i + 1][0], position[i + 1 > 5 ? 0 : i + 1][1]);
             group_shape.addActor(shape_triangle);
 

@@ -214,7 +214,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 		lev = MyData.gameData.getMountLev()[MyMountDialog.mountID];
 		if (lev>=MyMount.mountData.get(MyMountDialog.mountID).getLevelMax()) {
 			button_gold.setVisible(false);
-			// image_diamond is only created once a level of 60 or more has been shown.
+			// image_diamond is only created once a level of 61 or more has been shown.
 			if (image_diamond!=null) {
 				image_diamond.setVisible(false);
 			}
@@ -228,9 +228,9 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 	private void initButton(){
 		group_button.remove();
 		group_button.clear();
-		// Below level 60 the gold button art is used. From 60 on, the diamond-style art plus a
-		// diamond icon are used.
-		if (lev<60) {
+		// Up to level 60, which costs gold, the gold button art is used. From 61 on, the
+		// diamond-style art plus a diamond icon are used.
+		if (lev<61) {
 			button_gold = new MyImgButton(MyAssetsTools.getRegion(80),640,390,"upbygold",4);
 			group_button.addActor(button_gold);
 		}else {
@@ -389,9 +389,10 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 		for (int i = 0; i < 6; i++) {
 			GShapeSprite shape_triangle = new GShapeSprite();
 			shape_triangle.setColor(MyUITools.color_triangle);
-			// A fan of six triangles from the centre to each pair of adjacent vertices. Vertex 5
-			// wraps back to vertex 0 to close the hexagon.
-			shape_triangle.createTriangle(true, 248, 243, position[i][0], position[i][1], position[i+1>5?0:i+1][0], position[i+1>5?0:i+1][1]);
+			// A fan of six triangles from the centre (256, 243), where x = 8 + 248 puts the
+			// vertices, to each pair of adjacent vertices. Vertex 5 wraps back to vertex 0 to
+			// close the hexagon.
+			shape_triangle.createTriangle(true, 256, 243, position[i][0], position[i][1], position[i+1>5?0:i+1][0], position[i+1>5?0:i+1][1]);
 			group_shape.addActor(shape_triangle);
 		}
 		group.addActor(group_shape);

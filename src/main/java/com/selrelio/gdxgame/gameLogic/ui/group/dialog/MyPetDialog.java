@@ -140,6 +140,10 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             public void run() {
                 t -= GStage.getDelta();
                 numSprite.setNum(secondToTime((long) t));
+                // Once the wait is over the row is rebuilt, with the watch-ad button again.
+                if (t <= 0) {
+                    refreshADdiam();
+                }
             }
         })));
 
@@ -208,6 +212,10 @@ public class MyPetDialog extends MyGroup implements MyDialog{
         pets[4] = 34;
         pets[5] = 35;
         int petID = getPetID(pets);
+        // The last ad pet may have been drawn with gold or diamonds since the row was built.
+        if (petID == -1) {
+            return;
+        }
         boolean isGoldPet = false;
         MyHit.hint("恭喜获得新宠物", new Color(Color.WHITE), 25);
         MyData.dailyData.addNewPetNum(1);
@@ -485,6 +493,9 @@ public class MyPetDialog extends MyGroup implements MyDialog{
 
         image_circle = new MyImage(MyAssetsTools.getRegion(421), selectX, 182, 4);
         image_select = new MyImage(MyAssetsTools.getRegion(422), selectX, 182, 4);
+        // With no pet selected, as after a deselect, the circle stays hidden until a pet is tapped.
+        image_circle.setVisible(selectID != -1);
+        image_select.setVisible(selectID != -1);
         group_pet.addActor(image_circle);
         group_pet.addActor(image_select);
         clip_pet.setClip(250, 110, 548, 340);

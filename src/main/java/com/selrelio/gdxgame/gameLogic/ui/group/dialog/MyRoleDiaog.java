@@ -474,9 +474,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
         for (int i = 0; i < 6; i++) {
             shape_triangle = new GShapeSprite();
             shape_triangle.setColor(MyUITools.color_triangle);
-            // Each fan triangle joins the center to vertex i and vertex i + 1. The index wraps
-            // from 5 back to 0 to close the hexagon.
-            shape_triangle.createTriangle(true, 653, 194, position[i][0],
+            // Each fan triangle joins the center (653, 190) to vertex i and vertex i + 1. The index
+            // wraps from 5 back to 0 to close the hexagon.
+            shape_triangle.createTriangle(true, 653, 190, position[i][0],
                     position[i][1],
                     position[((i + 1) > 5 ? 0 : (i + 1))][0],
                     position[((i + 1) > 5 ? 0 : (i + 1))][1]);
@@ -840,10 +840,10 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     // getHeadChoice as the anchor index.
                     temp = index.substring(8, 9);
                 } else if (index.equals("touchArea")) {
-                    // Stores the last head in the list whose scale is not 1.0, and uses its
-                    // position as the drag origin for presses on the touch area.
+                    // Stores the selected head, the one at scale 1.0, and uses its position as the
+                    // drag origin for presses on the touch area.
                     for (int i = 0; i < list_headRole.size(); i++) {
-                        if (list_headRole.get(i).getScaleX() != 1.0F) {
+                        if (list_headRole.get(i).getScaleX() == 1.0F) {
                             this.tempActor = list_headRole.get(i);
                         }
                     }

@@ -154,7 +154,8 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 		group_button.remove();
 		group_button.clear();
 		
-		if(lev >= 60){
+		// The diamond art and icon go with the diamond price, from level 61 on.
+		if(lev >= 61){
 			button_gold = new MyImgButton(MyAssetsTools.getRegion(81), 615, 383, "upbygold", 4);
 			image_diamond = new MyImage(MyAssetsTools.getRegion(119), 575, 383, 4);
 			group_button.addActor(button_gold);

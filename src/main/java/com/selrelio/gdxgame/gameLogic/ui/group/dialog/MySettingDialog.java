@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GGroupEx;
@@ -113,15 +114,23 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 		group.addActor(image_mainBody);
 		group_set.addActor(image_soundBG_Brown);
 		group_set.addActor(image_soundBG_Green);
+		group_set.addActor(image_soundON);
+		group_set.addActor(image_soundOFF);
 		group_set.addActor(button_sound);
 		group_set.addActor(image_ShowBG_Brown);
 		group_set.addActor(image_ShowBG_Green);
+		group_set.addActor(image_showON);
+		group_set.addActor(image_showOFF);
 		group_set.addActor(button_show);
 		group_set.addActor(image_MusicBG_Brown);
 		group_set.addActor(image_MusicBG_Green);
+		group_set.addActor(image_musicON);
+		group_set.addActor(image_musicOFF);
 		group_set.addActor(button_music);
 		group_set.addActor(image_FluencyBG_Brown);
 		group_set.addActor(image_FluencyBG_Green);
+		group_set.addActor(image_fluencyON);
+		group_set.addActor(image_fluencyOFF);
 		group_set.addActor(button_fluency);
 		group_set.addActor(image_playMode_right);
 		group_set.addActor(image_playMode_left);
@@ -193,6 +202,8 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 			// Any tap on a named actor forces a redraw of the toggles on the next frame.
 			isSettingChanged=true;
 			if(buttonName.equals("sure")||buttonName.equals("cancel")){
+					// The panel takes no more taps while it closes, so it closes once.
+					group.setTouchable(Touchable.disabled);
 					Action scaleOut=Actions.scaleTo(0, 0,0.3f,Interpolation.swingIn);
 					// Runs after the scale-out finishes. It returns true, so it saves, frees the
 					// panel and writes the record once.
