@@ -239,13 +239,15 @@ public class Game {
 	}
 
 	/**
-	 * Taps the named actor, then at once touches where it is drawn again, as a hurried second tap
-	 * does (the first may have set it on its way out).
+	 * Taps the named actor, then, a frame later, touches where it is drawn again, as a hurried
+	 * second tap does (the first may have set it on its way out).
 	 */
 	public static void tapTwice(String name) {
 		until(name + " on the screen", () -> find(name) != null);
 		Actor a = find(name);
-		tap(name, () -> a);
+		Vector2 first = press(name, () -> a);
+		run(() -> Gdx.input.getInputProcessor().touchUp((int) first.x, (int) first.y, 0, 0));
+		frames(1);
 		Vector2 at = onGame(() -> GStage.getStage().stageToScreenCoordinates(drawnCentre(a)));
 		touchAt((int) at.x, (int) at.y);
 	}

@@ -144,10 +144,10 @@ public class RewardJobsTest {
 		Game.until("the card's name " + type, () -> Game.shows(type));
 		int[] want = new int[8];
 		want[at] = Integer.parseInt(hint.substring(hint.lastIndexOf('X') + 1));
-		assertEquals(hint, Arrays.toString(want), Arrays.toString(diff(before, wealth(saved()))));
 
-		Game.tap("buyAll");
+		Game.tap("buyAll"); // it shows 2 s after the prize
 		Game.waitShows("购买失败");
+		assertEquals(hint, Arrays.toString(want), Arrays.toString(diff(before, wealth(saved()))));
 		Game.waitFor(MyNormalMapScreen.class);
 	}
 

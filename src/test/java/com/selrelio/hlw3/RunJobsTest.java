@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -234,6 +235,9 @@ public class RunJobsTest {
 		Game.run(() -> MyGamePlayData.endlessRanking = 1); // no ranking rise
 		Game.tapTwice("box0"); // the second tap, while it opens, opens nothing more
 		Game.until("the buttons", () -> Game.find("back") != null);
+		Game.frames(5);
+		assertEquals(1, (long) Game.onGame(() -> Game.labels(GStage.getStage().getRoot(), new ArrayList<>()).stream()
+				.filter(s -> s.startsWith("恭喜获得")).count()));
 		Game.tap("back");
 		Game.waitFor(MyPropScreen.class);
 		assertFalse(Game.shows("开局护盾X2"));
