@@ -85,18 +85,15 @@ public class GiftAdRank extends GGroupEx {
                     if (index.equals("giftCancel") || index.equals("giftX")) {
                         GSound.playSound(64);
                         MyRevive.isStop=true;
-                        // If the gift was opened from the pause screen, the resume countdown is
-                        // started again, and it sets play running when it ends.
-                        if (MyGift.isGamePause) {
-                            MyGamePause.daojishi();
-
-                        }
                         MyNormalMapScreen.isCanMove = true;
                         MyCoverScreen.isCanback =false;
                         MyCoverScreen.isShowCZLB=false;
                         GameSpecial.isShowNewLB=false;
                         GameSpecial.isCZorHH=0;
+                        // If the gift was opened from the pause screen, the resume countdown is
+                        // started again, and it sets play running when it ends.
                         if (MyGift.isGamePause) {
+                            MyGamePause.daojishi();
                             MyIndiana.isIndiana = false;
                             free();
                         } else {

@@ -51,10 +51,6 @@ public class MyHit {
 
 			@Override
 			public boolean run(float delta, Actor actor) {
-				// Clamps the starting alpha to 1.
-				if (alpha[0] >= 1) {
-					alpha[0] = 1;
-				}
 				hintGroup.setColor(1, 1, 1, alpha[0]);
 
 				// 渐隐效果
