@@ -19,6 +19,7 @@ import javax.imageio.ImageIO;
  */
 public class AssetGen {
 	static Path src, out;
+	static Class<?> pak;
 	static int written, skipped;
 	static final Map<Integer, Map<String, Integer>> buttonWords = new TreeMap<>();
 	static final Map<Integer, String> stripExtras = new TreeMap<>();
@@ -31,8 +32,8 @@ public class AssetGen {
 		Path java = Path.of(args[1]);
 		out = Path.of(args[2]);
 		int copied = copyTree(src, out);
+		pak = Class.forName("com.selrelio.gdxgame.core.assets.PAK_ASSETS");
 		scanSources(java);
-		Class<?> pak = Class.forName("com.selrelio.gdxgame.core.assets.PAK_ASSETS");
 		String[][] packs = (String[][]) get(pak, "packNameStr");
 		String[] images = (String[]) get(pak, "imageNameStr");
 		int regions = 0;
@@ -119,11 +120,12 @@ public class AssetGen {
 
 	// ---- source scan ----
 
-	static final Pattern REGION = Pattern.compile("(?:MyAssetsTools\\s*\\.\\s*getRegion\\s*\\(\\s*(\\d+)\\s*\\)|(\\d+))");
+	static final Pattern REGION = Pattern.compile(
+			"(?:MyAssetsTools\\s*\\.\\s*getRegion\\s*\\(\\s*(\\d+|PAK_ASSETS\\.IMG_\\w+)\\s*\\)|(\\d+|PAK_ASSETS\\.IMG_\\w+))");
 	static final Pattern STRING = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"");
 	static final Pattern ANIM = Pattern.compile("(?:set|add)Animation\\s*\\(\\s*\\d+\\s*,\\s*(?:\"(\\w+)\"|State\\s*\\.\\s*(\\w+)\\s*\\.\\s*name\\s*\\(\\s*\\))");
 
-	static void scanSources(Path dir) throws IOException {
+	static void scanSources(Path dir) throws Exception {
 		List<Path> files;
 		try (Stream<Path> s = Files.walk(dir)) {
 			files = s.filter(p -> p.toString().endsWith(".java")).sorted().toList();
@@ -157,9 +159,13 @@ public class AssetGen {
 		stripExtras.put(region, e);
 	}
 
-	static Integer region(String arg) {
+	/** The image index of a region argument: a number or a PAK_ASSETS.IMG_ name. */
+	static Integer region(String arg) throws Exception {
 		Matcher m = REGION.matcher(arg);
-		return m.matches() ? Integer.valueOf(m.group(1) != null ? m.group(1) : m.group(2)) : null;
+		if (!m.matches())
+			return null;
+		String r = m.group(1) != null ? m.group(1) : m.group(2);
+		return r.startsWith("PAK_ASSETS.") ? (Integer) get(pak, r.substring(r.indexOf('.') + 1)) : Integer.valueOf(r);
 	}
 
 	static String literal(String arg) {
