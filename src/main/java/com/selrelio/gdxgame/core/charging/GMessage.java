@@ -2,6 +2,7 @@ package com.selrelio.gdxgame.core.charging;
 
 import com.badlogic.gdx.graphics.Color;
 import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
@@ -170,7 +171,7 @@ public class GMessage {
 				MyGift.addHUOLILB();
 				GRecord.writeRecord(0, MyData.gameData);	
 				switch(GameSpecial.isCZorHH){
-				case 1:
+				case GameSpecial.CZLB:
 					if((MyIndiana.isIndiana ||MyPropScreen.isStartLB)&&MyGift.isNotNew){
 						MyPropScreen.isStartLB = false;
 						MyGift.ss();
@@ -178,7 +179,7 @@ public class GMessage {
 					MyCoverScreen.isCanback=false;
 					MyCoverScreen.isShowCZLB=false;
 					break;
-				case 3:
+				case GameSpecial.GGLB:
 					MyLuckyDrawScreen.buyGGLB();
 					break;
 					default:
@@ -196,7 +197,7 @@ public class GMessage {
 				MyGift.addCHANGWANLB();
 				GRecord.writeRecord(0, MyData.gameData);	
 				switch(GameSpecial.isCZorHH){
-				case 1:
+				case GameSpecial.CZLB:
 					if((MyIndiana.isIndiana ||MyPropScreen.isStartLB)&&MyGift.isNotNew){
 						MyPropScreen.isStartLB = false;
 						MyGift.ss();
@@ -204,7 +205,7 @@ public class GMessage {
 					MyCoverScreen.isCanback=false;
 					MyCoverScreen.isShowCZLB=false;
 					break;
-				case 3:
+				case GameSpecial.GGLB:
 					MyLuckyDrawScreen.buyGGLB();
 					break;
 					default:
@@ -222,7 +223,7 @@ public class GMessage {
 				inforMsg = MyGift.hintText;
 				GRecord.writeRecord(0, MyData.gameData);	
 				switch(GameSpecial.isCZorHH){
-				case 1:
+				case GameSpecial.CZLB:
 					if((MyIndiana.isIndiana ||MyPropScreen.isStartLB)&&MyGift.isNotNew){
 						MyPropScreen.isStartLB = false;
 						MyGift.ss();
@@ -230,7 +231,7 @@ public class GMessage {
 					MyCoverScreen.isCanback=false;
 					MyCoverScreen.isShowCZLB=false;
 					break;
-				case 3:
+				case GameSpecial.GGLB:
 					MyLuckyDrawScreen.buyGGLB();
 					break;
 					default:
@@ -259,7 +260,7 @@ public class GMessage {
 				MyData.gameData.addMoonTurntable(1);
 				GRecord.writeRecord(0, MyData.gameData);
 				MyHit.hint(inforMsg, Color.WHITE, hitDis);
-				GSound.playSound(14);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				GameSpecial.isShowNewLB = false;
 				GameSpecial.isCZorHH = 0;
 				GameSpecial.isCRJJ = false;
@@ -395,7 +396,7 @@ public class GMessage {
 			case PP_CHANGWANLB:
 			case PP_ZHIZUNLB:
 				switch(GameSpecial.isCZorHH){
-				case 1:
+				case GameSpecial.CZLB:
 					if((MyIndiana.isIndiana ||MyPropScreen.isStartLB)&&MyGift.isNotNew){
 						MyPropScreen.isStartLB = false;
 						MyGift.sf();
@@ -403,7 +404,7 @@ public class GMessage {
 					MyCoverScreen.isCanback=false;
 					MyCoverScreen.isShowCZLB=false;
 					break;
-				case 3:
+				case GameSpecial.GGLB:
 					MyLuckyDrawScreen.buyGGLB();
 					break;
 					default:

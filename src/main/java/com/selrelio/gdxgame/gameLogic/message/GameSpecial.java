@@ -20,7 +20,7 @@ public class GameSpecial {
     public static int isSimId = 0;
     public static boolean isAddLB = true;
     public static int giftType = 0;
-    public static int isCZorHH = 1;//1为充值  2为幻化  3广告
+    public static int isCZorHH = CZLB;//1为充值  2为幻化  3广告
     static String isABCDEF;
     public static String isFail;
     public static int button;

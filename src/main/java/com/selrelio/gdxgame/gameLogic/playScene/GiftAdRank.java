@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.selrelio.gdxgame.core.actor.GGroupEx;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -47,7 +48,7 @@ public class GiftAdRank extends GGroupEx {
             // construction.
             if (!MyUITools.isNoAandAD()) {
                 // Marks the popup as the recharge gift. Cancelling sets it back to 0.
-                GameSpecial.isCZorHH = 1;
+                GameSpecial.isCZorHH = GameSpecial.CZLB;
                 GameSpecial.isShowNewLB = true;
                 MyIndiana.isIndiana = true; // GMessage hands the pay answer to this gift
                 MyGift g = new MyGift() {
@@ -83,7 +84,7 @@ public class GiftAdRank extends GGroupEx {
                 // name.
                 if (index != null && pointer <= 1) {
                     if (index.equals("giftCancel") || index.equals("giftX")) {
-                        GSound.playSound(64);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                         MyRevive.isStop=true;
                         MyNormalMapScreen.isCanMove = true;
                         MyCoverScreen.isCanback =false;

@@ -1,5 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 
 /**
@@ -32,7 +33,7 @@ public class MyGameItem {
 	/** Rushes for sec seconds (plus the stat bonus). */
 	public void eatItem_rush(int sec) {
 		rushPx = Math.max(rushPx, (sec + rushBonus) * RUSH_SPEED);
-		GSound.playSound(22);
+		GSound.playSound(PAK_ASSETS.SOUND_I_RUSH);
 	}
 
 	boolean isRush() {
@@ -54,7 +55,7 @@ public class MyGameItem {
 		}
 		shields--;
 		graceT = 1;
-		GSound.playSound(23);
+		GSound.playSound(PAK_ASSETS.SOUND_I_SHELL_BREAK);
 		return true;
 	}
 

@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -65,7 +66,7 @@ public abstract class MyGamePause extends MyGroup {
                     } else {
                         if (GMain.payInter.getAB() != 0 && !MyZhongGaoScreen.jifeiSuccess) {
 
-                            GameSpecial.isCZorHH = 1;
+                            GameSpecial.isCZorHH = GameSpecial.CZLB;
                             GameSpecial.isShowNewLB = true;
                             addActor(MyGift.getInstance().getGift(MyGift.gift.jsdlb));
                         }
@@ -104,14 +105,14 @@ public abstract class MyGamePause extends MyGroup {
         mengban.createRectangle(true, 0, 0, 848, 480);
         mengban.setColor(0, 0, 0, 0.5f);
 
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 237, 4);
-        MyImage image_title = new MyImage(MyAssetsTools.getRegion(443), 424, 92, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 237, 4);
+        MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2), 424, 92, 4);
 
         MyImgButton button_resumeGame = new MyImgButton(
-                MyAssetsTools.getRegion(56), 424, 265, "go", 4);
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42), 424, 265, "go", 4);
 
         MyImgButton button_returnMain = new MyImgButton(
-                MyAssetsTools.getRegion(57), 424, 335, "menu", 4);
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43), 424, 335, "menu", 4);
 
         pauseEx.addActor(mengban);
         pauseEx.addActor(image_background);
@@ -127,7 +128,7 @@ public abstract class MyGamePause extends MyGroup {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 // Only the panel is removed. This group stays on the ui layer until the
                 // countdown's final step removes it.
                 pauseEx.remove();
@@ -153,7 +154,7 @@ public abstract class MyGamePause extends MyGroup {
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
 
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 pauseEx.remove();
 
@@ -180,7 +181,7 @@ public abstract class MyGamePause extends MyGroup {
 
         daojishiEx.addActor(mengban);
 
-        final GParticleSprite f1 = MyParticleTools.getGAp(24).create(424, 240,
+        final GParticleSprite f1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240,
                 daojishiEx);
 
         GStage.addToLayer(GLayer.top, daojishiEx);
@@ -226,8 +227,8 @@ public abstract class MyGamePause extends MyGroup {
         Color c = new Color(0, 0, 0, 0.5f);
         mengban.setColor(c);
 
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 250, 4);
-        MyImage image_title = new MyImage(MyAssetsTools.getRegion(428), 424, 110, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
+        MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 110, 4);
 
         Label.LabelStyle black_style = new Label.LabelStyle(MyAssets.font,
                 Color.BLACK);
@@ -244,15 +245,15 @@ public abstract class MyGamePause extends MyGroup {
         everyLabel.setPosition(424 - everyLabel.getWidth() / 2, 205);
         everyLabel.setWidth(355);
 
-        MyImgButton no = new MyImgButton(48, 325, 340, "no", 4);
-        MyImgButton yes = new MyImgButton(47, 540, 340, "yes", 4);
+        MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 340, "no", 4);
+        MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 340, "yes", 4);
 
         yes.addListener(new MyInputListener() {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 // Play is released and the run recorded before the subclass leaves for the menu.
                 MyUItools.setALLRun();
@@ -281,7 +282,7 @@ public abstract class MyGamePause extends MyGroup {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer,
                                 int button) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 // Returns from the dialog to a rebuilt pause panel, with the face from before the
                 // dialog. The game stays paused.

@@ -206,7 +206,7 @@ public class MyPlayMap extends Group {
 		}
 		MyGamePlayData.baoXiangNum = Math.min(3, MyGamePlayData.baoXiangNum + 1);
 		MySettlementData.points += 100;
-		GSound.playSound(37);
+		GSound.playSound(PAK_ASSETS.SOUND_R_GET_ITEM);
 		if (GameSpecial.treasureHuntPop) {
 			GStage.addToLayer(GLayer.top, new GiftAdRank());
 		}

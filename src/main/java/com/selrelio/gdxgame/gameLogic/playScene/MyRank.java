@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import com.badlogic.gdx.Gdx;
 import com.selrelio.gdxgame.core.assets.GRes;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -204,7 +205,7 @@ public class MyRank extends GScreen {
 				&& MyGamePlayData.distance >= generalModeTask.getLength() - 10) {
 			over = true;
 			MyGamePlayData.isRankOver = true;
-			GSound.playSound(67);
+			GSound.playSound(PAK_ASSETS.SOUND_WIN);
 			toSettlement();
 		}
 	}
@@ -233,7 +234,7 @@ public class MyRank extends GScreen {
 		}
 		player.die();
 		MyGamePlayData.playStatus = MyConstant.GamePlayStatus.ST_OVER;
-		GSound.playSound(33);
+		GSound.playSound(PAK_ASSETS.SOUND_R_CH_DIE);
 		revive = new MyRevive() {
 			@Override
 			public void toSettlement() {

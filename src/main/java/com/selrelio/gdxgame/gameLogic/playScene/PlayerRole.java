@@ -2,6 +2,7 @@ package com.selrelio.gdxgame.gameLogic.playScene;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -43,7 +44,7 @@ public class PlayerRole extends Group implements MyGamePlayData.PlayRole {
 		jumps++;
 		vy = -JUMP_V;
 		squatT = 0;
-		GSound.playSound(jumps == 1 ? 45 : 52);
+		GSound.playSound(jumps == 1 ? PAK_ASSETS.SOUND_R_JUMP : PAK_ASSETS.SOUND_R_SECOND_JUMP_BOY);
 	}
 
 	void toSquat() {

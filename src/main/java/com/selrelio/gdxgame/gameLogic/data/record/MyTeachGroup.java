@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
@@ -142,7 +143,7 @@ public class MyTeachGroup extends Group implements GRecord.RecordReader,GRecord.
 			group = new Group();
 			GStage.addToLayer(GLayer.top, group);
 			
-			MyImage imgImage = new MyImage(558,424,240,4,Touchable.disabled);
+			MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK,424,240,4,Touchable.disabled);
 			// Touch is disabled so a tap in the hole reaches the actor underneath.
 			imgImage.setTouchable(Touchable.disabled);
 			imgImage.setPosition(x, y);
@@ -156,7 +157,7 @@ public class MyTeachGroup extends Group implements GRecord.RecordReader,GRecord.
 			actor3.setBounds(x+30, y-30, 848-(x+30), 60);
 			actor4.setBounds(0, y + 30, 848, 480-(y+30));
 			// The particle is added first, so it draws beneath the image.
-			MyParticleTools.getUIp(55).create(x, y, group);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(x, y, group);
 			group.addActor(imgImage);
 			group.addActor(actor1);
 			group.addActor(actor2);

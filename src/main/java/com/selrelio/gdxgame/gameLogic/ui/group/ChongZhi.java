@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -40,13 +41,13 @@ public class ChongZhi extends MyGroup{
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);
 		
-		MyImgButton close = new MyImgButton(24, 645, 85, "close", 4);
+		MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_BUTTON10, 645, 85, "close", 4);
 		close.addListener(new MyInputListener() {
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 			@Override
@@ -59,8 +60,8 @@ public class ChongZhi extends MyGroup{
 			}
 		});
 		
-		MyImage black = new MyImage(427, 424, 228, 4);
-		MyImage top = new MyImage(514, 420, 88, 4);
+		MyImage black = new MyImage(PAK_ASSETS.IMG_GONGGAO001, 424, 228, 4);
+		MyImage top = new MyImage(PAK_ASSETS.IMG_YUANDAN07, 420, 88, 4);
 		Group groupEx = new Group();
 		groupEx.addActor(black);
 		groupEx.addActor(top);
@@ -93,9 +94,9 @@ public class ChongZhi extends MyGroup{
 	
 	private void addbar(final int step,int num,Group group){
 		// Rows are 70 px apart. For example, step 2 puts the banner at y = 66 + 140 + 50 = 256.
-		MyImage jiangli = new MyImage(346, 173, 66+step*70+50, 0);
+		MyImage jiangli = new MyImage(PAK_ASSETS.IMG_YUANDAN08, 173, 66+step*70+50, 0);
 		jiangli.setTouchable(Touchable.enabled);
-		GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(342), num, "", -2, 4);
+		GNumSprite num1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_YUANDAN01), num, "", -2, 4);
 		num1.setTouchable(Touchable.enabled);
 		num1.setPosition(91+173, 66+81+step*70);
 		
@@ -104,23 +105,23 @@ public class ChongZhi extends MyGroup{
 		
 		switch (step) {
 		case 0:
-			MyImage jl0 = new MyImage(347, 320, 66+54+step*70, 0);
+			MyImage jl0 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, 66+54+step*70, 0);
 			group.addActor(jl0);
 			jl0.setTouchable(Touchable.enabled);
 			break;
 		case 1:
-			MyImage jl1 = new MyImage(347, 320, 66+54+step*70, 0);
-			MyImage jl2 = new MyImage(348, 380, 66+54+step*70, 0);
+			MyImage jl1 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, 66+54+step*70, 0);
+			MyImage jl2 = new MyImage(PAK_ASSETS.IMG_YUANDAN10, 380, 66+54+step*70, 0);
 			group.addActor(jl1);
 			group.addActor(jl2);
 			jl1.setTouchable(Touchable.enabled);
 			jl2.setTouchable(Touchable.enabled);
 			break;
 		case 2:
-			MyImage jl21 = new MyImage(347, 320, 66+54+step*70, 0);
-			MyImage jl3 = new MyImage(349, 380, 66+54+step*70, 0);
-			MyImage jl4 = new MyImage(350, 435, 66+54+step*70, 0);
-			MyImage jl5 = new MyImage(351, 490, 66+54+step*70, 0);
+			MyImage jl21 = new MyImage(PAK_ASSETS.IMG_YUANDAN09, 320, 66+54+step*70, 0);
+			MyImage jl3 = new MyImage(PAK_ASSETS.IMG_YUANDAN11, 380, 66+54+step*70, 0);
+			MyImage jl4 = new MyImage(PAK_ASSETS.IMG_YUANDAN12, 435, 66+54+step*70, 0);
+			MyImage jl5 = new MyImage(PAK_ASSETS.IMG_YUANDAN13, 490, 66+54+step*70, 0);
 			group.addActor(jl21);
 			group.addActor(jl3);
 			group.addActor(jl4);
@@ -131,7 +132,7 @@ public class ChongZhi extends MyGroup{
 			jl5.setTouchable(Touchable.enabled);
 			break;
 		case 3:
-			MyImage jl6 = new MyImage(352, 320, 66+54+step*70, 0);
+			MyImage jl6 = new MyImage(PAK_ASSETS.IMG_YUANDAN14, 320, 66+54+step*70, 0);
 			group.addActor(jl6);
 			jl6.setTouchable(Touchable.enabled);
 			break;
@@ -152,12 +153,12 @@ public class ChongZhi extends MyGroup{
 		MyImgButton get;
 		if(isCanGet){
 			if(MyData.gameData.getFanliGet()[step]){
-				get = new MyImgButton(340, 585, 66+84+step*70, "", 4);
+				get = new MyImgButton(PAK_ASSETS.IMG_JIZI10, 585, 66+84+step*70, "", 4);
 			}else{
-				get = new MyImgButton(338, 585, 66+84+step*70, "", 4);
+				get = new MyImgButton(PAK_ASSETS.IMG_JIZI08, 585, 66+84+step*70, "", 4);
 			}
 		}else{
-			get = new MyImgButton(339, 585, 66+84+step*70, "", 4);
+			get = new MyImgButton(PAK_ASSETS.IMG_JIZI09, 585, 66+84+step*70, "", 4);
 		}
 		get.setOrigin(get.getWidth()/2, get.getHeight()/2);
 		
@@ -168,7 +169,7 @@ public class ChongZhi extends MyGroup{
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			

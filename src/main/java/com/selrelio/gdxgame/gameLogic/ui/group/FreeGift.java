@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.GTools;
@@ -101,7 +102,7 @@ public abstract class FreeGift extends GGroupEx {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		// 添加灰背景
-		MyImage image_base = new MyImage(MyAssetsTools.getRegion(427), 424, 210, 4);
+		MyImage image_base = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 		// 添加title图片
 		MyImage image_panel = new MyImage(MyAssetsTools.getRegion(giftType.getPanelName()), 430, 180, 4);
 		// 添加背景板上的骨骼
@@ -122,14 +123,14 @@ public abstract class FreeGift extends GGroupEx {
 		MyImgButton button_K = new MyImgButton(MyAssetsTools.getRegion(giftType.getButtonName()), 555, 420, "", 4);
 		group.addActor(button_K);
 
-		MyImgButton button_X = new MyImgButton(MyAssetsTools.getRegion(244), 196, 64, "", 4);
+		MyImgButton button_X = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), 196, 64, "", 4);
 		group.addActor(button_X);
 
 		button_X.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 									 int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 
@@ -149,7 +150,7 @@ public abstract class FreeGift extends GGroupEx {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,
 									 int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 
@@ -180,7 +181,7 @@ public abstract class FreeGift extends GGroupEx {
 		});
 
 		// The particle sits at the claim button's position, 555,420.
-		MyParticleTools.getUIp(55).create(555, 420, group).setRotation(0);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(555, 420, group).setRotation(0);
 
 	}
 
@@ -246,7 +247,7 @@ public abstract class FreeGift extends GGroupEx {
 	public static void hintADCancel() {
 		FreeGift.freeAdCancel();
 		FreeGift.aDCancel = new GGroupEx();
-		final MyImage image_panel = new MyImage(MyAssetsTools.getRegion(277), 362, 155, 4);
+		final MyImage image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO14), 362, 155, 4);
 		final GShapeSprite gs = new GShapeSprite();
 		gs.createRectangle(true, 0, 0, 848, 480);
 		gs.setColor(MyGamePlayData.mengBanColor);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
@@ -89,7 +90,7 @@ public class MyCharacterStatus extends MyGroup {
 		// Layout reads screenId, so it must be set before init. Only screenId 0 builds images.
 		switch (screenId) {
 			case 0:
-				image_background = new MyImage(MyAssetsTools.getRegion(521), 450, 85, 4);
+				image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI001), 450, 85, 4);
 				break;
 		}
 		addActor(image_background);
@@ -136,7 +137,7 @@ public class MyCharacterStatus extends MyGroup {
 				for (int i = 0; i < heartNums; i++) {
 					// Hearts start at the name image's x plus half its width and are spaced 38 px
 					// apart.
-					image_heart = new MyImage(MyAssetsTools.getRegion(147), image_roleName.getX() + image_roleName.getWidth() / 2 + i * 38, 75, 4);
+					image_heart = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55), image_roleName.getX() + image_roleName.getWidth() / 2 + i * 38, 75, 4);
 					addActor(image_heart);
 				}
 				break;

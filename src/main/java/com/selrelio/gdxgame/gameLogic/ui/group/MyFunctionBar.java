@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -78,16 +79,16 @@ public class MyFunctionBar extends MyGroup {
 		list_rightButton = new ArrayList<SpineActor>();
 		
 		// 左侧按钮
-		MyImgButton button_character = new MyImgButton(MyAssetsTools.getRegion(522), -45, 110, "character", 4);
-		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(523), -45, 190, "pet", 4);
-		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(524), -45, 270, "mount", 4);
+		MyImgButton button_character = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI005), -45, 110, "character", 4);
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI006), -45, 190, "pet", 4);
+		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI007), -45, 270, "mount", 4);
 		GEffectGroup effect = new GEffectGroup();
-		MyImgButton button_cornucopia = new MyImgButton(MyAssetsTools.getRegion(526), -45, 360, "cornucopia", 4);
+		MyImgButton button_cornucopia = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI009), -45, 360, "cornucopia", 4);
 		// Particles go into the shared effect group. That group is added after the buttons, so it
 		// draws above them.
-		particle_cornucopia = MyParticleTools.getUIp(9).create(button_cornucopia.getX(), button_cornucopia.getY(), effect);
+		particle_cornucopia = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_JUBAOPEN).create(button_cornucopia.getX(), button_cornucopia.getY(), effect);
 		
-		MyImgButton freelb = new MyImgButton(MyAssetsTools.getRegion(287), 150, 115, "freelilb", 4);
+		MyImgButton freelb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO5), 150, 115, "freelilb", 4);
 		freelb.standOut(1.15f);
 		
 		list_leftButton.add(button_character);
@@ -134,16 +135,16 @@ public class MyFunctionBar extends MyGroup {
 
 		// 右下角的按钮
 		int yPoint = 306;
-		MyImgButton button_customer = new MyImgButton(MyAssetsTools.getRegion(531), 985, yPoint, "customer",
+		MyImgButton button_customer = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI014), 985, yPoint, "customer",
 				4);
 		button_customer.setOrigin(button_customer.getWidth() / 2, button_customer.getWidth() / 2);
 		Action act2 = Actions.moveBy(-185, 0, 0.3f, Interpolation.swingOut);
 		button_customer.addAction(act2);
 
-		MyImgButton button_huolilb=new MyImgButton(MyAssetsTools.getRegion(262), 980, 180, "huolilb", 4);
-		MyImgButton button_changwanlb=new MyImgButton(MyAssetsTools.getRegion(264), 980, 260, "changwanlb", 4);
-		MyImgButton button_zhizunlb=new MyImgButton(MyAssetsTools.getRegion(263), 980, 340, "zhizunlb", 4);
-		MyImgButton button_jueselb = new MyImgButton(MyAssetsTools.getRegion(525), 980, 110, "juesedalibao", 4);
+		MyImgButton button_huolilb=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT37), 980, 180, "huolilb", 4);
+		MyImgButton button_changwanlb=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT39), 980, 260, "changwanlb", 4);
+		MyImgButton button_zhizunlb=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT38), 980, 340, "zhizunlb", 4);
+		MyImgButton button_jueselb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI008), 980, 110, "juesedalibao", 4);
 		if (GameSpecial.isAddLB) {
 			list_addLibao.add(button_huolilb);
 			list_addLibao.add(button_changwanlb);
@@ -167,7 +168,7 @@ public class MyFunctionBar extends MyGroup {
 			addActor(button_zhizunlb);
 		}
 
-		MyImgButton button_startgame = new MyImgButton(MyAssetsTools.getRegion(26), 422, -46, "startgame", 4);
+		MyImgButton button_startgame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 422, -46, "startgame", 4);
 		button_startgame.setOrigin(button_startgame.getWidth() / 2, button_startgame.getWidth() / 2);
 		// The start button rises 480, from y -46 to 434, with a bounce.
 		Action act3 = Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut);
@@ -198,14 +199,14 @@ public class MyFunctionBar extends MyGroup {
 
 		// Created after every button is added. addActor(effect) comes next, so the effect layer
 		// draws over the start button.
-		particle_start = MyParticleTools.getUIp(8).create(button_startgame.getX(), button_startgame.getY(), effect);
+		particle_start = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_startgame.getX(), button_startgame.getY(), effect);
 		addActor(effect);
 		
 		// particle_freelilb is only assigned when the free-gift button is actually added.
 		if (!MyData.gameData.isGetFreeLB()) {
 			if (MyUITools.isNoAandBestirAd()) {
 				addActor(freelb);
-				particle_freelilb=MyParticleTools.getUIp(11).create(freelb.getX(),freelb.getY(),effect);
+				particle_freelilb=MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_LIBAO).create(freelb.getX(),freelb.getY(),effect);
 			}
 		}
 	}

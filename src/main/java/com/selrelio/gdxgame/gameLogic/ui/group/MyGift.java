@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
@@ -371,7 +372,7 @@ public class MyGift {
         mengban = new GShapeSprite();
         mengban.createRectangle(true, 0, 0, 848, 480);
         mengban.setColor(MyGamePlayData.mengBanColor);
-        image_base = new MyImage(MyAssetsTools.getRegion(427), 424, 210, 4);
+        image_base = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
         switch (giftType) {
             case czlb:
 
@@ -380,9 +381,9 @@ public class MyGift {
                     switch (GameSpecial.giftType) {
                         case 0:
                             id = 13;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -390,9 +391,9 @@ public class MyGift {
                             break;
                         case 1:
                             id = 14;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -400,9 +401,9 @@ public class MyGift {
                             break;
                         case 2:
                             id = 15;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -426,14 +427,14 @@ public class MyGift {
                             break;
                         }
                     }
-                    image_panel = new MyImage(MyAssetsTools.getRegion(237), 276, 44, 0);
-                    image_label = new MyImage(MyAssetsTools.getRegion(238), 245, 150, 4);
+                    image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 276, 44, 0);
+                    image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT07), 245, 150, 4);
                     if (isShowText) {
-                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-                        num_cost = new GNumSprite(MyAssetsTools.getRegion(254), roleCostNum, "", -4, 4);
+                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+                        num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), roleCostNum, "", -4, 4);
                         num_cost.setPosition(605, 342);
                     }
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                     spine_role = new SpineActor(MyUITools.roleInset[roleNum]);
                     spine_role.setPosition(650, 250);
                     spine_role.setAnimation(0, "animation", true);
@@ -447,9 +448,9 @@ public class MyGift {
                     switch (GameSpecial.giftType) {
                         case 0:
                             id = 13;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -457,9 +458,9 @@ public class MyGift {
                             break;
                         case 1:
                             id = 14;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -467,9 +468,9 @@ public class MyGift {
                             break;
                         case 2:
                             id = 15;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -491,14 +492,14 @@ public class MyGift {
                             break;
                         }
                     }
-                    image_panel = new MyImage(MyAssetsTools.getRegion(246), 276, 44, 0);
+                    image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT17), 276, 44, 0);
                     if (isShowText) {
-                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(247), 575, 330, 4);
-                        num_cost = new GNumSprite(MyAssetsTools.getRegion(254), mountcostNum, "", -4, 4);
+                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 575, 330, 4);
+                        num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26), mountcostNum, "", -4, 4);
                         num_cost.setPosition(575, 335);
                         num_cost.setRotation(-17);
                     }
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                     spine_role = new SpineActor(MyUITools.mountInset[mountNum]);
                     spine_role.setPosition(600, 250);
                     spine_role.setAnimation(0, "animation", true);
@@ -515,9 +516,9 @@ public class MyGift {
                     switch (GameSpecial.giftType) {
                         case 0:
                             id = 13;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -525,9 +526,9 @@ public class MyGift {
                             break;
                         case 1:
                             id = 14;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             spine_role = new SpineActor(MyUITools.roleInset[4]);
                             spine_role.setScale(0.8f);
                             spine_role.setPosition(640, 245);
@@ -535,9 +536,9 @@ public class MyGift {
                             break;
                         case 2:
                             id = 15;
-                            image_panel = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-                            image_label = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-                            button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                            image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+                            image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+                            button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                             // The preview follows the same order as addZHIZUNLB: role 3 first,
                             // then mount 1, then role 4, each only while unowned, with its buy
                             // cost shown. When all three are owned, or when AB is 0, role 1 is
@@ -557,8 +558,8 @@ public class MyGift {
                                     spine_role.setScale(0.8f);
                                     spine_role.setPosition(640, 245);
                                     spine_role.setAnimation(0, "animation", true);
-                                    image_labelPrice = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-                                    num_cost = new GNumSprite(MyAssetsTools.getRegion(254),
+                                    image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+                                    num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                                             MyCharacter.roleData.get(3).getBuyCost(), "", -4, 4);
                                     num_cost.setPosition(605, 342);
                                 } else {
@@ -566,8 +567,8 @@ public class MyGift {
                                         spine_role = new SpineActor(MyUITools.mountInset[1]);
                                         spine_role.setPosition(680, 250);
                                         spine_role.setAnimation(0, "animation", true);
-                                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(247), 575, 330, 4);
-                                        num_cost = new GNumSprite(MyAssetsTools.getRegion(254),
+                                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 575, 330, 4);
+                                        num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                                                 MyMount.mountData.get(1).getBuyCost(), "", -4, 4);
                                         num_cost.setPosition(580, 346);
                                     } else {
@@ -576,8 +577,8 @@ public class MyGift {
                                             spine_role.setScale(0.8f);
                                             spine_role.setPosition(640, 245);
                                             spine_role.setAnimation(0, "animation", true);
-                                            image_labelPrice = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-                                            num_cost = new GNumSprite(MyAssetsTools.getRegion(254),
+                                            image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+                                            num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                                                     MyCharacter.roleData.get(4).getBuyCost(), "", -4, 4);
                                             num_cost.setPosition(605, 342);
                                         } else {//刚燃
@@ -593,7 +594,7 @@ public class MyGift {
                     }
                 } else {
                     id = 16;
-                    image_panel = new MyImage(MyAssetsTools.getRegion(237), 276, 44, 0);
+                    image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 276, 44, 0);
 
                     if (GMain.payInter.getAB() == 0) {//暂时
                         spine_role = new SpineActor(MyUITools.roleInset[9]);
@@ -603,21 +604,21 @@ public class MyGift {
                         // With a non-zero AB, a description image replaces the role animation
                         // until roles 1 and 2 are both owned. These are the roles addJSDLB grants.
                         if (!(MyData.gameData.getRolePurchased()[1] && MyData.gameData.getRolePurchased()[2])) {
-                            image_labelDescrible = new MyImage(MyAssetsTools.getRegion(236), 640, 250, 4);
+                            image_labelDescrible = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT05), 640, 250, 4);
                         } else {
                             spine_role = new SpineActor(MyUITools.roleInset[9]);
                             spine_role.setPosition(660, 245);
                             spine_role.setAnimation(0, "animation", true);
                         }
                     }
-                    image_label = new MyImage(MyAssetsTools.getRegion(238), 245, 150, 4);
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                    image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT07), 245, 150, 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 }
                 break;
             case jslb:
                 id = 6;
-                image_panel = new MyImage(MyAssetsTools.getRegion(242), 276, 44, 0);
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT12), 276, 44, 0);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[5]);
                 spine_role.setFlipX(true);
                 spine_role.setScale(0.8f);
@@ -626,9 +627,9 @@ public class MyGift {
                 break;
             case fhlb:
                 id = 9;
-                image_panel = new MyImage(MyAssetsTools.getRegion(248), 276, 44, 0);
-                image_label = new MyImage(MyAssetsTools.getRegion(249), 245, 150, 4);
-                image_labelPrice = new MyImage(MyAssetsTools.getRegion(250), 545, 325, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT19), 276, 44, 0);
+                image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT20), 245, 150, 4);
+                image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
 
                 // The free-revive condition (isAd and no revive used yet) is tested here, for the
                 // buy button image, for the price label and in the buy listener. Changing one test
@@ -637,36 +638,36 @@ public class MyGift {
                     image_label.setVisible(false);
                 }
 
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[9]);
                 spine_role.setPosition(620, 250);
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case scfh:
                 id = 7;
-                image_panel = new MyImage(MyAssetsTools.getRegion(240), 276, 44, 0);
-                image_label = new MyImage(MyAssetsTools.getRegion(241), 245, 150, 4);
-                image_labelPrice = new MyImage(MyAssetsTools.getRegion(250), 530, 295, 4);
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT09), 276, 44, 0);
+                image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT10), 245, 150, 4);
+                image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 530, 295, 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[7]);
                 spine_role.setPosition(630, 240);
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case ydfh:
                 id = 8;
-                image_panel = new MyImage(MyAssetsTools.getRegion(258), 276, 44, 0);
-                image_label = new MyImage(MyAssetsTools.getRegion(259), 245, 150, 4);
-                image_labelPrice = new MyImage(MyAssetsTools.getRegion(250), 545, 325, 4);
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 276, 44, 0);
+                image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT33), 245, 150, 4);
+                image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[8]);
                 spine_role.setPosition(630, 220);
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case tylb:
                 id = 5;
-                image_panel = new MyImage(MyAssetsTools.getRegion(252), 276, 44, 0);
-                image_label = new MyImage(MyAssetsTools.getRegion(MySwitch.isYiFen != 0 ? 253 : 241), 245, 150, 4);
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT24), 276, 44, 0);
+                image_label = new MyImage(MyAssetsTools.getRegion(MySwitch.isYiFen != 0 ? PAK_ASSETS.IMG_GIFT25 : PAK_ASSETS.IMG_GIFT10), 245, 150, 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[6]);
                 spine_role.setScale(0.8f);
                 spine_role.setPosition(600, 260);
@@ -675,15 +676,15 @@ public class MyGift {
             case xrlb:
                 //首次新人
                 id = -1;
-                image_panel = new MyImage(MyAssetsTools.getRegion(505), 276, 44, 0);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT36), 276, 44, 0);
                 //广告控制
                 if (isAd) {
                     // In the ad variant, the buy and X buttons get empty names, so only their own
                     // listeners act. Closing with X still grants the basic pack (50 diamonds, 1000
                     // gold, 1 shield). A completed ad grants twice that (100, 2000, 2).
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? 285 : 272), 555, 420, "", 4);
-                    image_labelDescrible = new MyImage(MyAssetsTools.getRegion(273), 550, 315, 4);
-                    button_x = new MyImgButton(MyAssetsTools.getRegion(244), 670, 44, "", 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? PAK_ASSETS.IMG_GUANGGAO3 : PAK_ASSETS.IMG_GUANGGAO1), 555, 420, "", 4);
+                    image_labelDescrible = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO10), 550, 315, 4);
+                    button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), 670, 44, "", 4);
                     button_x.addListener(new MyInputListener() {//关闭界面
                         @Override
                         public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -700,7 +701,7 @@ public class MyGift {
                     });
 
                 } else {
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(68), 555, 420, "giftBuy" + giftType, 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 420, "giftBuy" + giftType, 4);
                 }
                 button_buy.addListener(new MyInputListener() {//领取按钮
                     @Override
@@ -747,9 +748,9 @@ public class MyGift {
                 break;
             case hllb:
                 id = 13;
-                image_panel = new MyImage(MyAssetsTools.getRegion(269), 276, 44, 0);
-                image_label = new MyImage(MyAssetsTools.getRegion(265), 245, 150, 4);
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
+                image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[5]);
                 spine_role.setScale(0.8f);
                 spine_role.setPosition(640, 245);
@@ -758,9 +759,9 @@ public class MyGift {
                 break;
             case cwlb:
                 id = 14;
-                image_panel = new MyImage(MyAssetsTools.getRegion(268), 276, 44, 0);
-                image_label = new MyImage(MyAssetsTools.getRegion(266), 245, 150, 4);
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
+                image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[4]);
                 spine_role.setScale(0.8f);
                 spine_role.setPosition(640, 245);
@@ -768,9 +769,9 @@ public class MyGift {
                 break;
             case zzlb:
                 id = 15;
-                image_panel = new MyImage(MyAssetsTools.getRegion(270), 276, 44, 0);
-                image_label = new MyImage(MyAssetsTools.getRegion(267), 245, 150, 4);
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 320, 410, "giftBuy" + giftType, 4);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
+                image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 // Same preview order as addZHIZUNLB: role 3, then mount 1, then role 4, each only
                 // while unowned. When all are owned, or AB is 0, role 1 is shown without a cost
                 // tag.
@@ -789,8 +790,8 @@ public class MyGift {
                         spine_role.setScale(0.8f);
                         spine_role.setPosition(640, 245);
                         spine_role.setAnimation(0, "animation", true);
-                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-                        num_cost = new GNumSprite(MyAssetsTools.getRegion(254),
+                        image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+                        num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                                 MyCharacter.roleData.get(3).getBuyCost(), "", -4, 4);
                         num_cost.setPosition(605, 342);
                     } else {
@@ -798,8 +799,8 @@ public class MyGift {
                             spine_role = new SpineActor(MyUITools.mountInset[1]);
                             spine_role.setPosition(680, 250);
                             spine_role.setAnimation(0, "animation", true);
-                            image_labelPrice = new MyImage(MyAssetsTools.getRegion(247), 575, 330, 4);
-                            num_cost = new GNumSprite(MyAssetsTools.getRegion(254),
+                            image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT18), 575, 330, 4);
+                            num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                                     MyMount.mountData.get(1).getBuyCost(), "", -4, 4);
                             num_cost.setPosition(580, 346);
                         } else {
@@ -808,8 +809,8 @@ public class MyGift {
                                 spine_role.setScale(0.8f);
                                 spine_role.setPosition(640, 245);
                                 spine_role.setAnimation(0, "animation", true);
-                                image_labelPrice = new MyImage(MyAssetsTools.getRegion(239), 575, 330, 4);
-                                num_cost = new GNumSprite(MyAssetsTools.getRegion(254),
+                                image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT08), 575, 330, 4);
+                                num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT26),
                                         MyCharacter.roleData.get(4).getBuyCost(), "", -4, 4);
                                 num_cost.setPosition(605, 342);
                             } else {//刚燃
@@ -824,11 +825,11 @@ public class MyGift {
                 break;
             case xylb:
                 id = -1;
-                image_panel = new MyImage(MyAssetsTools.getRegion(439), 276, 44, 0);
+                image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC012), 276, 44, 0);
 
-                image_labelDescrible = new MyImage(MyAssetsTools.getRegion(440), 550, 315, 4);
+                image_labelDescrible = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC013), 550, 315, 4);
 
-                button_buy = new MyImgButton(MyAssetsTools.getRegion(68), 555, 420, "", 4);
+                button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 420, "", 4);
                 spine_role = new SpineActor(MyUITools.roleInset[6]);
                 spine_role.setFlip(true, false);
                 spine_role.setPosition(650, 220);
@@ -868,7 +869,7 @@ public class MyGift {
 
                     @Override
                     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                        GSound.playSound(14);
+                        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                         return true;
                     }
                 });
@@ -881,26 +882,26 @@ public class MyGift {
         if (giftType != gift.xrlb && giftType != gift.xylb && giftType != gift.scfh && giftType != gift.ydfh && giftType != gift.fhlb) {
             switch (GameSpecial.button) {
                 case 0:
-                    button_cancel = new MyImgButton(MyAssetsTools.getRegion(59), 555, 410, "giftCancel", 4);
+                    button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 555, 410, "giftCancel", 4);
                     break;
                 case 1:
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(68), 555, 420, "giftBuy" + giftType, 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 420, "giftBuy" + giftType, 4);
                     // When the top-right button is enabled, the X moves to the left side (x 165
                     // instead of 680). This leaves the corner for button_y.
-                    button_x = new MyImgButton(MyAssetsTools.getRegion(245), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
+                    button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
                     break;
                 case 2:
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 555, 420, "giftBuy" + giftType, 4);
-                    button_x = new MyImgButton(MyAssetsTools.getRegion(244), GameSpecial.addgetRightTop ? 185 : 690, 50, "giftX", 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 555, 420, "giftBuy" + giftType, 4);
+                    button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), GameSpecial.addgetRightTop ? 185 : 690, 50, "giftX", 4);
                     break;
             }
             // With AB 3 the buy button is rebuilt once more, whatever the style above. It goes at
-            // 555,420, with region 68 or 61 chosen by isButtonLinqu.
+            // 555,420, with IMG_BUTTON54 or IMG_BUTTON48 chosen by isButtonLinqu.
             if (GMain.payInter.getAB() == 3) {
                 if (GameSpecial.isButtonLinqu) {
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(68), 555, 420, "giftBuy" + giftType, 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 555, 420, "giftBuy" + giftType, 4);
                 } else {
-                    button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 555, 420, "giftBuy" + giftType, 4);
+                    button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 555, 420, "giftBuy" + giftType, 4);
                 }
             }
         }
@@ -908,17 +909,17 @@ public class MyGift {
         if (giftType == gift.scfh || giftType == gift.ydfh || giftType == gift.fhlb) {
             switch (GameSpecial.button) {
                 case 0:
-                    button_cancel = new MyImgButton(MyAssetsTools.getRegion(59), 555, 410, "giftCancel", 4);
+                    button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 555, 410, "giftCancel", 4);
                     break;
                 case 1:
                     //广告控制
                     if (isAd && giftType == gift.fhlb && MyData.gameData.getReviveNum() == 0) {
-                        button_buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? 286 : 276), 555, 420, "giftBuy" + giftType, 4);
+                        button_buy = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? PAK_ASSETS.IMG_GUANGGAO4 : PAK_ASSETS.IMG_GUANGGAO13), 555, 420, "giftBuy" + giftType, 4);
                     } else {
-                        button_buy = new MyImgButton(MyAssetsTools.getRegion(460), 555, 420, "giftBuy" + giftType, 4);
+                        button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 555, 420, "giftBuy" + giftType, 4);
                     }
-                    button_x = new MyImgButton(MyAssetsTools.getRegion(245), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
-                    image_progress = new MyImage(MyAssetsTools.getRegion(461), button_buy.getX(), button_buy.getY() + 11, 4);
+                    button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
+                    image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), button_buy.getX(), button_buy.getY() + 11, 4);
                     // The bar width is stored before failparAction is called, so MyRevive holds
                     // this bar's width when the action is built.
                     MyRevive.failparLength = image_progress.getWidth();
@@ -930,12 +931,12 @@ public class MyGift {
                     break;
                 case 2:
                     if (isAd && giftType == gift.fhlb && MyData.gameData.getReviveNum() == 0) {
-                        button_buy = new MyImgButton(MyAssetsTools.getRegion(276), 555, 420, "giftBuy" + giftType, 4);
+                        button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO13), 555, 420, "giftBuy" + giftType, 4);
                     } else {
-                        button_buy = new MyImgButton(MyAssetsTools.getRegion(460), 555, 420, "giftBuy" + giftType, 4);
+                        button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 555, 420, "giftBuy" + giftType, 4);
                     }
-                    button_x = new MyImgButton(MyAssetsTools.getRegion(244), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
-                    image_progress = new MyImage(MyAssetsTools.getRegion(461), button_buy.getX(), button_buy.getY() + 11, 4);
+                    button_x = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), GameSpecial.addgetRightTop ? 165 : 680, 60, "giftX", 4);
+                    image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), button_buy.getX(), button_buy.getY() + 11, 4);
                     MyRevive.failparLength = image_progress.getWidth();
                     image_progress.addAction(MyRevive.failparAction(image_progress));
                     panelGroup.addActor(button_x);
@@ -972,7 +973,7 @@ public class MyGift {
             if (giftType != gift.xrlb && giftType != gift.xylb) {
                 // The corner button copies button_buy's name, so a tap on it takes the same buy
                 // branch as the main button.
-                MyImgButton button_y = new MyImgButton(MyAssetsTools.getRegion(261), 680, 60, button_buy.getName(), 4);
+                MyImgButton button_y = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35), 680, 60, button_buy.getName(), 4);
                 panelGroup.addActor(button_y);
             }
         }
@@ -1043,13 +1044,13 @@ public class MyGift {
         }
 
         if (GameSpecial.hand) {
-            GParticleSprite hand = MyParticleTools.getUIp(55).create(button_buy.getX(), button_buy.getY(), panelGroup);
+            GParticleSprite hand = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buy.getX(), button_buy.getY(), panelGroup);
             hand.setRotation(-80);
         }
 
         //特效
         GEffectGroup effectGift = new GEffectGroup();
-        MyParticleTools.getUIp(29).create(424, 240, effectGift);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIFEIDIAN_FLASH).create(424, 240, effectGift);
         if (GMain.payInter.getAB() == 0 && GameSpecial.isLTParent) {//友情提示
             Label itemHint = new Label("开局冲刺，护盾，终极冲刺，生命接力道具可在无尽模式中使用", new Label.LabelStyle(MyAssets.font, Color.YELLOW));
             // Centred like the price label, then shifted 55 px to the right and drawn at 0.8
@@ -1153,9 +1154,9 @@ public class MyGift {
                     // "scfh". Every branch below compares against that suffix.
                     System.out.println(index.substring(7, index.length()));
                     if (index.substring(7, index.length()).equals("scfh")) {//生存法魂礼包
-                        GMessage.send(7);
+                        GMessage.send(GMessage.PP_SCFHLB);
                     } else if (index.substring(7, index.length()).equals("ydfh")) {//移动法魂礼包
-                        GMessage.send(8);
+                        GMessage.send(GMessage.PP_YDFHLB);
                     } else if (index.substring(7, index.length()).equals("fhlb")) {//复活礼包
                         //广告控制
                         if (isAd && MyData.gameData.getReviveNum() == 0) {
@@ -1184,7 +1185,7 @@ public class MyGift {
                                 }
                             }, 2);
                         } else {
-                            GMessage.send(9);
+                            GMessage.send(GMessage.PP_FHLB);
 
                         }
                     } else if (index.substring(7, index.length()).equals("czlb")) {
@@ -1192,74 +1193,74 @@ public class MyGift {
                         if (GameSpecial.isAddLB && GameSpecial.isShowNewLB) {
                             switch (GameSpecial.giftType) {
                                 case 0:
-                                    GMessage.send(13);
+                                    GMessage.send(GMessage.PP_HUOLILB);
                                     break;
                                 case 1:
-                                    GMessage.send(14);
+                                    GMessage.send(GMessage.PP_CHANGWANLB);
                                     break;
                                 case 2:
-                                    GMessage.send(15);
+                                    GMessage.send(GMessage.PP_ZHIZUNLB);
                                     break;
                             }
                         } else {
-                            GMessage.send(3);
+                            GMessage.send(GMessage.PP_CZLB);
                         }
                     } else if (index.substring(7, index.length()).equals("hhlb")) {//坐骑大礼包
                         if (GameSpecial.isAddLB && GameSpecial.isShowNewLB) {
                             switch (GameSpecial.giftType) {
                                 case 0:
-                                    GMessage.send(13);
+                                    GMessage.send(GMessage.PP_HUOLILB);
                                     break;
                                 case 1:
-                                    GMessage.send(14);
+                                    GMessage.send(GMessage.PP_CHANGWANLB);
                                     break;
                                 case 2:
-                                    GMessage.send(15);
+                                    GMessage.send(GMessage.PP_ZHIZUNLB);
                                     break;
                             }
                         } else {
-                            GMessage.send(4);
+                            GMessage.send(GMessage.PP_HHLB);
                         }
                     } else if (index.substring(7, index.length()).equals("jslb")) {//解锁大礼包
 
-                        GMessage.send(6);
+                        GMessage.send(GMessage.PP_XYLB);
                     } else if (index.substring(7, index.length()).equals("jsdlb"))
                     {//解锁大礼包
                         if (GameSpecial.isAddLB && GameSpecial.isShowNewLB) {
                             switch (GameSpecial.giftType) {
                                 case 0:
-                                    GMessage.send(13);
+                                    GMessage.send(GMessage.PP_HUOLILB);
                                     break;
                                 case 1:
-                                    GMessage.send(14);
+                                    GMessage.send(GMessage.PP_CHANGWANLB);
                                     break;
                                 case 2:
-                                    GMessage.send(15);
+                                    GMessage.send(GMessage.PP_ZHIZUNLB);
                                     break;
                             }
                         } else
                         {
-                            GMessage.send(16);
+                            GMessage.send(GMessage.PP_JSDLB);
                         }
 
                     } else if (index.substring(7, index.length()).equals("tylb")) {//图腾礼包
-                        GMessage.send(5);
+                        GMessage.send(GMessage.PP_TYLB);
                     } else if (index.substring(7, index.length()).equals("hllb")) {//回流礼包
-                        GMessage.send(13);
+                        GMessage.send(GMessage.PP_HUOLILB);
                     } else if (index.substring(7, index.length()).equals("cwlb")) {//畅玩礼包
-                        GMessage.send(14);
+                        GMessage.send(GMessage.PP_CHANGWANLB);
                     } else if (index.substring(7, index.length()).equals("zzlb")) {//至尊礼包
-                        GMessage.send(15);
+                        GMessage.send(GMessage.PP_ZHIZUNLB);
                     } else if (index.substring(7, index.length()).equals("xrlb")) {//新人大礼包
-                        GSound.playSound(14);
+                        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                         MyHit.hint("恭喜你获得勾玉X50，金币X1000，护盾X1", Color.WHITE, 25);
                         addHDLB();
                     } else if (index.substring(7, index.length()).equals("xmdjlb")) {//新手超值大礼包
-                        GSound.playSound(14);
+                        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                         MyHit.hint("恭喜你获得终极冲刺X3，生命接力X3，护盾X3,金币X1000", Color.WHITE, 25);
                         addXMDJLB();
                     }
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // Setting isSend makes touchDown refuse every further touch on this panel
                     // while it shrinks. One tap therefore sends at most one message.
                     isSend = true;
@@ -1273,7 +1274,7 @@ public class MyGift {
                 // pause countdown when the panel was opened from pause. They reset the flags that
                 // select the new-pack variants, so the next panel opens in its default form.
                 if (index.equals("giftCancel") || index.equals("giftX")) {
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                     MyRevive.isStop = true;
                     free();
                     if (isGamePause) {

@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.actor.GGroupEx;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
 
@@ -32,13 +33,13 @@ public class MyHit {
 		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style2 = new Label.LabelStyle(MyAssets.font, Color.BLACK);
 		Label string2 = new Label(hintContent, style2);
 
-		MyImage base = new MyImage(374, 424, y, 4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_NOTICE2, 424, y, 4);
 
 		string2.setPosition(424 - string2.getWidth() / 2, y - string2.getHeight() / 2);
 		hintGroup.addActor(base);
 		hintGroup.addActor(string2);
 		final GEffectGroup gEffectGroup = new GEffectGroup();
-		MyParticleTools.getUIp(1).create(424, y, gEffectGroup);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHENGJIU_JIESSUO).create(424, y, gEffectGroup);
 
 		hintGroup.setName(GStage.HINT);
 		gEffectGroup.setName(GStage.HINT);

@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyTaskDialog;
@@ -39,34 +40,34 @@ public abstract class MyMenuBar extends MyGroup {
 	}
 	
 	private void initButtons() {
-		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(429), 58, 28, "back", 4);
+		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC001), 58, 28, "back", 4);
 
-		MyImage image_power = new MyImage(MyAssetsTools.getRegion(430), 213, 25, 4);
-		max = new MyImage(MyAssetsTools.getRegion(438), image_power.getX() + 25, image_power.getY() - 2, 4);
+		MyImage image_power = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC003), 213, 25, 4);
+		max = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC011), image_power.getX() + 25, image_power.getY() - 2, 4);
 		// The countdown text and the max icon sit at the same spot, and runTimeCount shows only
 		// one of them.
-		time = new GNumSprite(MyAssetsTools.getRegion(437), data_power, ":", 0,4);
+		time = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC010), data_power, ":", 0,4);
 		time.setPosition(211, 24);
-		MyImgButton button_addpower = new MyImgButton(MyAssetsTools.getRegion(433), 289, 22, "power", 4);
-		num_power = new GNumSprite(MyAssetsTools.getRegion(435), data_power, "", 0, 1);
+		MyImgButton button_addpower = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 289, 22, "power", 4);
+		num_power = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_power, "", 0, 1);
 		num_power.setPosition(155, image_power.getY() - 2);
 
-		MyImage image_gold = new MyImage(MyAssetsTools.getRegion(431), 425, 25, 4);
-		MyImgButton button_addgold = new MyImgButton(MyAssetsTools.getRegion(433), 496, 22, "gold", 4);
-		num_gold = new GNumSprite(MyAssetsTools.getRegion(435), data_gold, "", 0, 1);
+		MyImage image_gold = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC004), 425, 25, 4);
+		MyImgButton button_addgold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 496, 22, "gold", 4);
+		num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_gold, "", 0, 1);
 		num_gold.setPosition(375, image_gold.getY() - 2);
 
-		MyImage image_diamond = new MyImage(MyAssetsTools.getRegion(432), 645, 25, 4);
-		MyImgButton button_adddiamond = new MyImgButton(MyAssetsTools.getRegion(433), 722, 22, "diamond", 4);
-		num_diamond = new GNumSprite(MyAssetsTools.getRegion(435), data_diamond, "", 0, 1);
+		MyImage image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC005), 645, 25, 4);
+		MyImgButton button_adddiamond = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC006), 722, 22, "diamond", 4);
+		num_diamond = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC008), data_diamond, "", 0, 1);
 		num_diamond.setPosition(590, image_diamond.getY() - 2);
 		
-		MyImgButton button_mission = new MyImgButton(MyAssetsTools.getRegion(436), 800, 30, "mission", 4);
+		MyImgButton button_mission = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC009), 800, 30, "mission", 4);
 		button_mission.setScale(0.8f);
 		// Only the mission particle goes into this effect group, which is added last so it draws
 		// above the bar. The three plus-button particles are created straight in the bar.
 		GEffectGroup effect = new GEffectGroup();
-		MyParticleTools.getUIp(13).create(button_mission.getX(), button_mission.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_RENWU).create(button_mission.getX(), button_mission.getY(), effect);
 		
 		addActor(button_back);
 		addActor(image_power);
@@ -84,14 +85,14 @@ public abstract class MyMenuBar extends MyGroup {
 		// Marker over the mission button, shown only if a task reward is claimable when the bar is
 		// built.
 		if (MyTaskDialog.isTaskRewardCanGet()) {
-			MyImage cva=new MyImage(MyAssetsTools.getRegion(441), 830, 15, 4);
+			MyImage cva=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC014), 830, 15, 4);
 			cva.setScale(0.8f);
 			addActor(cva);
 		}
 		
-		MyParticleTools.getUIp(28).create(button_addpower.getX(), button_addpower.getY(), MyMenuBar.this);
-		MyParticleTools.getUIp(28).create(button_addgold.getX(), button_addgold.getY(), MyMenuBar.this);
-		MyParticleTools.getUIp(28).create(button_adddiamond.getX(), button_adddiamond.getY(), MyMenuBar.this);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(button_addpower.getX(), button_addpower.getY(), MyMenuBar.this);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(button_addgold.getX(), button_addgold.getY(), MyMenuBar.this);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(button_adddiamond.getX(), button_adddiamond.getY(), MyMenuBar.this);
 		addActor(effect);
 		
 		// Starts at y -50 and moves up 50 over 0.3s to rest at 0. exitAction moves it back down by
@@ -127,18 +128,18 @@ public abstract class MyMenuBar extends MyGroup {
 				return;
 			}
 			
-			// Back plays sound 64 and the other named buttons play sound 63. Any other name gets
+			// Back plays SOUND_U_CANCEL and the other named buttons play SOUND_U_BUTTOM. Any other name gets
 			// no sound, but the event still reaches super.touchUp.
 			if (index.equals("back")) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			} else if (index.equals("power")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("gold")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("diamond")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("mission")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			super.touchUp(event, x, y, pointer, button);

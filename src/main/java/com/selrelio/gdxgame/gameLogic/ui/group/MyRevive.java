@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -44,7 +45,7 @@ public abstract class MyRevive extends MyGroup {
 	boolean test;
 	@Override
 	public void init() {
-		GSound.playSound(7);
+		GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
 		isStop=true;
 		group = new Group();
 		addActor(getGroup());
@@ -64,29 +65,29 @@ public abstract class MyRevive extends MyGroup {
 		group.addActor(mengban);
 
 		// 背景图
-		MyImage image_role = new MyImage(MyAssetsTools.getRegion(463), 441, 242, 4);
+		MyImage image_role = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION3), 441, 242, 4);
 		group.addActor(image_role);
 
-		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.modeType == MyConstant.ModeType.endLess ? 464 : 462), 565, 112, 4);
+		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.modeType == MyConstant.ModeType.endLess ? PAK_ASSETS.IMG_RESURRECTION4 : PAK_ASSETS.IMG_RESURRECTION2), 565, 112, 4);
 		group.addActor(image_describle);
 		
 		// 剩余路程
 		if (MyGamePlayData.modeType != MyConstant.ModeType.endLess) {
 			// Shown only outside endless mode: task length minus 11 minus distance run, e.g. 500 -
 			// 11 - 200 = 289.
-			GNumSprite num_length = new GNumSprite(MyAssetsTools.getRegion(380), MyRank.generalModeTask.getLength() - 11 - MyGamePlayData.distance, "", -3, 0);
+			GNumSprite num_length = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MyRank.generalModeTask.getLength() - 11 - MyGamePlayData.distance, "", -3, 0);
 			num_length.setScale(0.9f);
 			num_length.setPosition(545, 95);
 			group.addActor(num_length);
 		}
 
 		// 复活按钮
-		MyImgButton button_revive = new MyImgButton(MyAssetsTools.getRegion(460), 413, 345, "revive", 4);
+		MyImgButton button_revive = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 413, 345, "revive", 4);
 		button_revive.setScale(0.99f);
 		group.addActor(button_revive);
 
 		// 进度条
-		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(461), button_revive.getX(), button_revive.getY() + 11, 4);
+		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), button_revive.getX(), button_revive.getY() + 11, 4);
 		clip_progress = new GClipGroup();
 		// The full bar is 145 wide starting at x 342; act shrinks this same rectangle.
 		clip_progress.setClip(342, 354, 145, 15);
@@ -95,7 +96,7 @@ public abstract class MyRevive extends MyGroup {
 
 
 		// 按钮的粒子
-		MyParticleTools.getUIp(27).create(button_revive.getX(), button_revive.getY(), effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_FUHUOANNIU).create(button_revive.getX(), button_revive.getY(), effect);
 		group.addActor(effect);
 
 		return group;
@@ -193,23 +194,23 @@ public abstract class MyRevive extends MyGroup {
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
 		// 背景图
-		MyImage image_base = new MyImage(MyAssetsTools.getRegion(427), 424, 210, 4);
+		MyImage image_base = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 
 		// 角色缩影
-		MyImage image_panel = new MyImage(MyAssetsTools.getRegion(258), 276, 44, 0);
+		MyImage image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 276, 44, 0);
 
 		// 价格背景板
-		MyImage image_labelPrice = new MyImage(MyAssetsTools.getRegion(250), 545, 325, 4);
+		MyImage image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
 
 		// 购买按钮
-		MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(460), 555, 420, "giftBuy", 4);
+		MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION0), 555, 420, "giftBuy", 4);
 
 		SpineActor spine_role = new SpineActor(MyUItools.roleInset[9]);
 		spine_role.setPosition(630, 220);
 		spine_role.setAnimation(0, "animation", true);
 
 		// 进度条
-		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(461), button_buy.getX(), button_buy.getY() + 11, 4);
+		MyImage image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1), button_buy.getX(), button_buy.getY() + 11, 4);
 		// failparLength is static, so a second bar would share this length and restart it.
 		failparLength = image_progress.getWidth();
 		image_progress.addAction(failparAction(image_progress));
@@ -221,7 +222,7 @@ public abstract class MyRevive extends MyGroup {
 		freeBirth.addActor(image_labelPrice);
 		freeBirth.addActor(image_progress);
 
-		MyParticleTools.getUIp(55).create(button_buy.getX(), button_buy.getY(), freeBirth).setRotation(-80);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buy.getX(), button_buy.getY(), freeBirth).setRotation(-80);
 
 		button_buy.addListener(new MyInputListener() {
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -236,7 +237,7 @@ public abstract class MyRevive extends MyGroup {
 
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				
-				GSound.playSound(63);// 按钮点击音效
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// 按钮点击音效
 				return true;
 			};
 		});
@@ -260,7 +261,7 @@ public abstract class MyRevive extends MyGroup {
 					img.clear();
 				}
 
-				img.setClipArea(MyAssetsTools.getRegion(461).getRegionX(), MyAssetsTools.getRegion(461).getRegionY() - img.getHeight(), failparLength, img.getHeight());
+				img.setClipArea(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1).getRegionX(), MyAssetsTools.getRegion(PAK_ASSETS.IMG_RESURRECTION1).getRegionY() - img.getHeight(), failparLength, img.getHeight());
 			}
 		}));
 	}

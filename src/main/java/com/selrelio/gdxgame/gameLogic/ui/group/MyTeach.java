@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.playScene.MyFail;
@@ -59,9 +60,9 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(356), 424, 240, 4);
+			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004), 424, 240, 4);
 			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, 0);
-			final MyImage hand = new MyImage(MyAssetsTools.getRegion(547), 70, 278, 4);
+			final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016), 70, 278, 4);
 			// Tap area over the bottom-left 110x110 corner. It stays after touchDown until touchUp
 			// removes it.
 			final Actor actor=new Actor();
@@ -109,12 +110,12 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(355), 424, 240, 4);
+			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
 			final Actor actor=new Actor();
 			// Tap area on the bottom-right corner; touchDown resumes play and jumps at once.
 			actor.setBounds(705,370,110,110);
-			final MyImage hand = new MyImage(MyAssetsTools.getRegion(547), 781, 278, 4);
+			final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016), 781, 278, 4);
 			
 			Action action = Actions.sequence(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 10, 0.3f, Interpolation.sine),
 					Actions.moveBy(0, -10, 0.3f, Interpolation.sine))));
@@ -154,11 +155,11 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(355), 424, 240, 4);
+			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
 			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
 			final Actor actor=new Actor();
 			actor.setBounds(705,370,110,110);
-			final MyImage hand = new MyImage(MyAssetsTools.getRegion(547), 781, 278, 4);
+			final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016), 781, 278, 4);
 			
 			Action action = Actions.sequence(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 10, 0.3f, Interpolation.sine),
 					Actions.moveBy(0, -10, 0.3f, Interpolation.sine))));
@@ -196,11 +197,11 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(354), 424, 240, 4);
+			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002), 424, 240, 4);
 			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
 			final Actor actor=new Actor();
 			actor.setBounds(705,370,110,110);
-			final MyImage hand = new MyImage(MyAssetsTools.getRegion(547), 781, 278, 4);
+			final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016), 781, 278, 4);
 			
 			Action action = Actions.sequence(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 10, 0.3f, Interpolation.sine),
 					Actions.moveBy(0, -10, 0.3f, Interpolation.sine))));

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -35,7 +36,7 @@ public class MyTreausureDisplay extends MyGroup {
 		mengban.setTouchable(Touchable.enabled);
 		mengban.setName("treasureClose");
 		addActor(mengban);
-		addActor(new MyImage(517, 424, 240, 4, Touchable.disabled));
+		addActor(new MyImage(PAK_ASSETS.IMG_TREASUREHUNT4, 424, 240, 4, Touchable.disabled));
 
 		int num = isOneOrTen ? 1 : 10;
 		Group group_item = new Group();
@@ -44,7 +45,7 @@ public class MyTreausureDisplay extends MyGroup {
 			float y = num == 1 ? 230 : 180 + (i / 5) * 120;
 			String text = draw();
 			boolean isMagic = text.startsWith("法宝");
-			MyImage image = new MyImage(isMagic ? 518 : 520, x, y, 4, Touchable.disabled);
+			MyImage image = new MyImage(isMagic ? PAK_ASSETS.IMG_TREASUREHUNT5 : PAK_ASSETS.IMG_TREASUREHUNT8, x, y, 4, Touchable.disabled);
 			Label label = new Label(text, new Label.LabelStyle(MyAssets.font, isMagic ? MyUITools.color_price
 					: MyUITools.color_text10));
 			label.setPosition(x - label.getWidth() / 2, y + 40);
@@ -57,7 +58,7 @@ public class MyTreausureDisplay extends MyGroup {
 		}
 		addActor(group_item);
 		GRecord.writeRecord(0, MyData.gameData);
-		GSound.playSound(14);
+		GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 		addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

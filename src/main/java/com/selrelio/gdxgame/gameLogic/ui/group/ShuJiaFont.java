@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -41,11 +42,11 @@ public class ShuJiaFont extends MyGroup {
 		mengban.setTouchable(Touchable.enabled);
 		addActor(mengban);
 		
-		MyImgButton close = new MyImgButton(24, 645, 85, "close", 4);
+		MyImgButton close = new MyImgButton(PAK_ASSETS.IMG_BUTTON10, 645, 85, "close", 4);
 		close.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				return true;
 			}
 			
@@ -58,8 +59,8 @@ public class ShuJiaFont extends MyGroup {
 		});
 
 
-		MyImage black = new MyImage(427 , 424, 228, 4);
-		MyImage top = new MyImage(511 , 424, 88, 4);
+		MyImage black = new MyImage(PAK_ASSETS.IMG_GONGGAO001 , 424, 228, 4);
+		MyImage top = new MyImage(PAK_ASSETS.IMG_YUANDAN00 , 424, 88, 4);
 		
 		Group groupEx = new Group();
 		groupEx.addActor(black);
@@ -106,7 +107,7 @@ public class ShuJiaFont extends MyGroup {
 	 */
 	private void addbar(int rewardNum, int[] font, int step, Group group){
 
-		MyImage jiangli = new MyImage(343, 173, step*70+116, 0);
+		MyImage jiangli = new MyImage(PAK_ASSETS.IMG_YUANDAN02, 173, step*70+116, 0);
 		jiangli.setTouchable(Touchable.enabled);
 		group.addActor(jiangli);
 		
@@ -115,7 +116,7 @@ public class ShuJiaFont extends MyGroup {
 
 			group.addActor(shu);	
 		}
-		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(341), "X"+ rewardNum, "X", 0, 4);
+		GNumSprite num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIZI11), "X"+ rewardNum, "X", 0, 4);
 		num.setPosition(512, step*70+150);
 		
 		final MyImgButton get;
@@ -123,17 +124,17 @@ public class ShuJiaFont extends MyGroup {
 		// rebuilds the panel.
 		final boolean isCanGet = judgeCanGet(step);
 		if (isCanGet) {
-			get = new MyImgButton(338, 585, step*70+ 150, "", 4);
+			get = new MyImgButton(PAK_ASSETS.IMG_JIZI08, 585, step*70+ 150, "", 4);
 		
 		}else{
-			get = new MyImgButton(339, 585, step*70+ 150, "", 4);
+			get = new MyImgButton(PAK_ASSETS.IMG_JIZI09, 585, step*70+ 150, "", 4);
 		}
 		get.setOrigin(get.getWidth()/2, get.getHeight()/2);
 		
 		get.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {

@@ -20,6 +20,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyInputListener;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -140,7 +141,7 @@ public class Turntable extends Group {
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		addActor(mengban);
 		
-		MyImgButton message = new MyImgButton(330, 140, 90, "", 4);
+		MyImgButton message = new MyImgButton(PAK_ASSETS.IMG_CJ7, 140, 90, "", 4);
 		message.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -159,28 +160,28 @@ public class Turntable extends Group {
 		});
 		LotteryGroup.addActor(message);
 		
-		MyImage title = new MyImage(332, 206, 18, 0);
+		MyImage title = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18, 0);
 		LotteryGroup.addActor(title);
 		
-		MyImage pointerBG = new MyImage(325, 236, 88, 0);
+		MyImage pointerBG = new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88, 0);
 		LotteryGroup.addActor(pointerBG);
 		
 		if (GameSpecial.isFShowTurntable) {
-			image_pointer_black = new MyImage(323 , 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10 , 265, 117, 0);
 		}else{
-			image_pointer_black = new MyImage(322 , 265, 117, 0);
+			image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ1 , 265, 117, 0);
 		}
 		
 		
 		LotteryGroup.addActor(image_pointer_black);
 		
-		image_pointer = new MyImage(328 , 424, 262, 4);
+		image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5 , 424, 262, 4);
 		// Pivot point of the pointer, 105 px up from its base.
 		image_pointer.setOrigin(image_pointer.getWidth()/2, 105);
 		LotteryGroup.addActor(image_pointer);
 		
-		button_gold = new MyImgButton(327, 336, 182, "redPacket", 0);
-		button_gold_free = new MyImgButton(326, 336, 182, "redPacket", 0);
+		button_gold = new MyImgButton(PAK_ASSETS.IMG_CJ4, 336, 182, "redPacket", 0);
+		button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 336, 182, "redPacket", 0);
 		LotteryGroup.addActor(button_gold);
 		LotteryGroup.addActor(button_gold_free);
 		
@@ -212,7 +213,7 @@ public class Turntable extends Group {
 							start();
 							GRecord.writeRecord(0, MyData.gameData);
 						}else{
-							GSound.playSound(63);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
 							MyHit.hint("消费任意一次即可获得一次抽奖机会！",new Color(1, 1, 1, 1), 25);
 						}
@@ -222,13 +223,13 @@ public class Turntable extends Group {
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		} );
 		
 		
-		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(329), MyData.gameData.getMoonTurntable(), "",0, 4);
+		lotteryTime = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CJ6), MyData.gameData.getMoonTurntable(), "",0, 4);
 		lotteryTime.setPosition(395, 288);
 		// The remaining paid count only shows once the free spin is spent.
 		if (MyData.gameData.getMoonFreeTurntable() == 0) {
@@ -236,11 +237,11 @@ public class Turntable extends Group {
 		}
 		LotteryGroup.addActor(lotteryTime);
 		
-		MyImgButton button_cancle = new MyImgButton(336, 779, 29, "cancel", 0);
+		MyImgButton button_cancle = new MyImgButton(PAK_ASSETS.IMG_JCHD3, 779, 29, "cancel", 0);
 		button_cancle.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 			
@@ -317,7 +318,7 @@ public class Turntable extends Group {
 				lotteryTime.setVisible(true);
 				
 				exitGroup();
-				GameSpecial.isCZorHH = 1;
+				GameSpecial.isCZorHH = GameSpecial.CZLB;
 				GameSpecial.isShowNewLB = true;
 				Group chaozhi = MyGift.getInstance().getGift(MyGift.gift.jsdlb);
 				GStage.addToLayer(GLayer.sprite, chaozhi);

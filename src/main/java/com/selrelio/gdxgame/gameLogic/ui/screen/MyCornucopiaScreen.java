@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -60,7 +61,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(556, 0, 0, 0,Touchable.disabled);
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0,Touchable.disabled);
 		group.addActor(image_background);
 		// Invisible 424x424 touch areas covering the left and right halves. Their names match the
 		// buy buttons, so a tap anywhere on an unbought card starts the same purchase.
@@ -90,9 +91,9 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	private void initPanel(){
 		Group group_panel =new Group();
 		GEffectGroup effect = new GEffectGroup();
-		MyImage image_week = new MyImage(MyAssetsTools.getRegion(359), -295, 245, 4);
+		MyImage image_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI2), -295, 245, 4);
 		image_week.setName("imageWeek");
-		MyImage image_month =new MyImage(MyAssetsTools.getRegion(360), 1115,245, 4);
+		MyImage image_month =new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_LICAI3), 1115,245, 4);
 		image_month.setName("imageMonth");
 		// The cards start 500 px off screen and bounce in. exitAction moves them back by the same
 		// 500.
@@ -102,8 +103,8 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		group_panel.addActor(image_month);
 		// The particles start at the cards' start positions and get the same moveBy, so they stay
 		// attached to the cards while sliding.
-		particle_week=MyParticleTools.getUIp(34).create(image_week.getX(),image_week.getY(), effect);
-		particle_month=MyParticleTools.getUIp(33).create(image_month.getX(),image_month.getY(), effect);
+		particle_week=MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_ZHOUKA).create(image_week.getX(),image_week.getY(), effect);
+		particle_month=MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUBAOPEN_YUEKA).create(image_month.getX(),image_month.getY(), effect);
 		particle_week.addAction(Actions.moveBy(500, 0,0.3f,Interpolation.bounceOut));
 		particle_month.addAction(Actions.moveBy(-500, 0,0.3f,Interpolation.bounceOut));
 		group_panel.addActor(effect);
@@ -126,51 +127,51 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		MyImage button_week;
 		if (MyData.gameData.isBuyWeek()) {
 			if (MyData.gameData.isWeekGet()) {
-				button_week = new MyImage(MyAssetsTools.getRegion(69), 201,430, "weekGot",4);
+				button_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55), 201,430, "weekGot",4);
 			}else {
-				button_week = new MyImage(MyAssetsTools.getRegion(68), 201,430, "weekGet",4);
+				button_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 201,430, "weekGet",4);
 			}
 		}else {
 			if (GMain.payInter.getAB()==3) {
 				if (GameSpecial.isButtonLinqu)
-					button_week = new MyImage(MyAssetsTools.getRegion(68), 201,430, "week",4);
+					button_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 201,430, "week",4);
 				else
-					button_week = new MyImage(MyAssetsTools.getRegion(61), 201,430, "week",4);
+					button_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 201,430, "week",4);
 			}else if (GameSpecial.button==1) {
-				button_week = new MyImage(MyAssetsTools.getRegion(68), 201,430, "week",4);
+				button_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 201,430, "week",4);
 			}else if (GameSpecial.price==2) {
-				button_week = new MyImage(MyAssetsTools.getRegion(61), 201,430, "week",4);
+				button_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 201,430, "week",4);
 			}else {
-				button_week = new MyImage(MyAssetsTools.getRegion(34), 201,430, "week",4);
+				button_week = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON22), 201,430, "week",4);
 			}
 		}
 		MyImage button_month;
 		if (MyData.gameData.isBuyMonth()) {
 			if (MyData.gameData.isMonthGet()) {
-				button_month = new MyImage(MyAssetsTools.getRegion(69), 670,430, "monthGot",4);
+				button_month = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55), 670,430, "monthGot",4);
 			}else {
-				button_month = new MyImage(MyAssetsTools.getRegion(68), 670,430, "monthGet",4);
+				button_month = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 670,430, "monthGet",4);
 			}
 		}else {
 			if (GMain.payInter.getAB()==3) {
 				if (GameSpecial.isButtonLinqu)
-					button_month = new MyImage(MyAssetsTools.getRegion(68), 670,430, "month",4);
+					button_month = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 670,430, "month",4);
 				else
-					button_month = new MyImage(MyAssetsTools.getRegion(61), 670,430, "month",4);
+					button_month = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 670,430, "month",4);
 			}else if (GameSpecial.button==1) {
-				button_month = new MyImage(MyAssetsTools.getRegion(68), 670,430, "month",4);
+				button_month = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 670,430, "month",4);
 			}else if (GameSpecial.price==2) {
-				button_month = new MyImage(MyAssetsTools.getRegion(61), 670,430, "month",4);
+				button_month = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 670,430, "month",4);
 			}else {
-				button_month = new MyImage(MyAssetsTools.getRegion(35), 670,430, "month",4);
+				button_month = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON23), 670,430, "month",4);
 			}
 		}
 		button_week.setTouchable(Touchable.enabled);
 		button_month.setTouchable(Touchable.enabled);
 		group_button.addActor(button_week);
 		group_button.addActor(button_month);
-		MyParticleTools.getUIp(40).create(button_week.getX(),button_week.getY(), group_button);
-		MyParticleTools.getUIp(40).create(button_month.getX(),button_month.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_week.getX(),button_week.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_month.getX(),button_month.getY(), group_button);
 		// Start the buttons fully transparent so they fade in over 0.3 s.
 		group_button.setColor(1, 1, 1, 0);
 		group_button.addAction(Actions.alpha(1,0.3f,Interpolation.pow5In));
@@ -232,8 +233,8 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		}
 		group.addActor(group_button);
 		if (GameSpecial.hand) {
-			GParticleSprite hand1 = MyParticleTools.getUIp(55).create(button_week.getX(),button_week.getY(), group);
-			GParticleSprite hand2 = MyParticleTools.getUIp(55).create(button_month.getX(),button_month.getY(), group);
+			GParticleSprite hand1 = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_week.getX(),button_week.getY(), group);
+			GParticleSprite hand2 = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_month.getX(),button_month.getY(), group);
 			hand1.setRotation(-80);
 			hand2.setRotation(-80);
 		}
@@ -258,29 +259,29 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 			}
 			System.out.println(index);
 			if (index.equals("week")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				// When getAB() is 0, a confirm dialog opens (lbid 5 week, 6 month). Otherwise the
 				// purchase message is sent directly.
 				if (GMain.payInter.getAB()==0) {
 					MySureDialog.lbid=5;
 					group.addActor(new MySureDialog());
 				}else {
-					GMessage.send(11);
+					GMessage.send(GMessage.PP_VIPSILVER);
 				}
 			}else if (index.equals("weekGot")) {
 			
 			}else if (index.equals("weekGet")){
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				// Swap the texture and rename the button before granting the rewards, so a second
 				// tap lands in the empty "weekGot" branch and cannot claim twice.
 				MyImage imgButton=(MyImage)tempActor;
-				imgButton.setTextureRegion(MyAssetsTools.getRegion(69));
+				imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
 				imgButton.setName("weekGot");
 				MyData.gameData.setWeekGet(true);
 				MyData.gameData.addDiamonds(58);
 				MyData.gameData.addGolds(588);
 				MyData.gameData.addRoleFrags(2);
-				GSound.playSound(14);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("恭喜你成功领取勾玉*58,金币*588,精魄*2",new Color(Color.WHITE), 75);
 				// Persist right away so the claimed flag and rewards survive a restart.
 				GRecord.writeRecord(0, MyData.gameData);
@@ -289,20 +290,20 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 					MySureDialog.lbid=6;
 					group.addActor(new MySureDialog());
 				}else {
-				GMessage.send(12);
+				GMessage.send(GMessage.PP_VIPGOLD);
 				}
 			}else if (index.equals("monthGot")) {
 				
 			}else if (index.equals("monthGet")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				MyImage imgButton=(MyImage)tempActor;
-				imgButton.setTextureRegion(MyAssetsTools.getRegion(69));
+				imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON55));
 				imgButton.setName("monthGot");
 				MyData.gameData.setMonthGet(true);
 				MyData.gameData.addDiamonds(100);
 				MyData.gameData.addGolds(1888);
 				MyData.gameData.addRoleFrags(5);
-				GSound.playSound(14);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("恭喜你成功领取勾玉*100,金币*1888,精魄*5",new Color(Color.WHITE), 75);
 				GRecord.writeRecord(0, MyData.gameData);
 			}else if (index.equals("back")) {
@@ -365,7 +366,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	 */
 	public static void buyVIPSilver(){
 		MyImage imgButton=(MyImage) group_button.findActor("week");
-		imgButton.setTextureRegion(MyAssetsTools.getRegion(68));
+		imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		imgButton.setName("weekGet");
 		if (actorWeek!=null) {
 			actorWeek.setTouchable(Touchable.disabled);
@@ -376,7 +377,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	 */
 	public static void buyVIPGold(){
 		MyImage imgButton=(MyImage) group_button.findActor("month");
-		imgButton.setTextureRegion(MyAssetsTools.getRegion(68));
+		imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		imgButton.setName("monthGet");
 		if (actorMonth!=null) {
 			actorMonth.setTouchable(Touchable.disabled);

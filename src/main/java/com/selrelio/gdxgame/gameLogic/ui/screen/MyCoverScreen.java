@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.code.GSecretUtil;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
@@ -179,7 +180,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						MyUITools.showInterstitialAd(null);
 						return;
 					}
-					GameSpecial.isCZorHH = 1;
+					GameSpecial.isCZorHH = GameSpecial.CZLB;
 					GameSpecial.isShowNewLB = true;
 					group.addActor(MyGift.getInstance().getGift(MyGift.gift.jsdlb));
 				}
@@ -249,7 +250,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 	@Override
 	public void initBackGround() {
 		// 背景
-		MyImage image_map0 = new MyImage(557, 0, 0, 0, Touchable.enabled);
+		MyImage image_map0 = new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0, Touchable.enabled);
 		group.addActor(image_map0);
 	}
 
@@ -268,18 +269,18 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		GEffectGroup effect = new GEffectGroup();
 
 		
-		MyImgButton button_normal = new MyImgButton(MyAssetsTools.getRegion(183), 945, 70, "normal", 4);
-		particle_normal = MyParticleTools.getUIp(44).create(button_normal.getX(), button_normal.getY(), effect);
+		MyImgButton button_normal = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER08), 945, 70, "normal", 4);
+		particle_normal = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_JUQING).create(button_normal.getX(), button_normal.getY(), effect);
 		
-		MyImgButton button_inferno = new MyImgButton(isGeneralMapOpen(3) ? MyAssetsTools.getRegion(184) : MyAssetsTools.getRegion(187), 925, 160,"inferno", 4);
+		MyImgButton button_inferno = new MyImgButton(isGeneralMapOpen(3) ? MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER09) : MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER14), 925, 160,"inferno", 4);
 		if (isGeneralMapOpen(3)) {
-			particle_inferno = MyParticleTools.getUIp(45).create(button_inferno.getX(), button_inferno.getY(), effect);
+			particle_inferno = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_TIAOZHAN).create(button_inferno.getX(), button_inferno.getY(), effect);
 		}
-		MyImgButton button_endless = new MyImgButton(isGeneralMapOpen(5) ? MyAssetsTools.getRegion(185) : MyAssetsTools.getRegion(188), 905, 250,"endless", 4);
+		MyImgButton button_endless = new MyImgButton(isGeneralMapOpen(5) ? MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER10) : MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER15), 905, 250,"endless", 4);
 		if (isGeneralMapOpen(5)) {
-			particle_endless = MyParticleTools.getUIp(46).create(button_endless.getX(), button_endless.getY(), effect);
+			particle_endless = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAIN_WUXIAN).create(button_endless.getX(), button_endless.getY(), effect);
 		}
-		MyImgButton button_pk = new MyImgButton(MyAssetsTools.getRegion(186), 879, 340, "pk", 4);
+		MyImgButton button_pk = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER11), 879, 340, "pk", 4);
 
 		list_button.add(button_normal);
 		list_button.add(button_inferno);
@@ -309,13 +310,13 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			button.addAction(Actions.parallel(action, action1));
 		}
 
-		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(175), 50, -35, "back", 4);
+		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER00), 50, -35, "back", 4);
 
-		button_menu = new MyImgButton(MyAssetsTools.getRegion(177), 779, -76, "menu", 0);
+		button_menu = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER02), 779, -76, "menu", 0);
 		button_menu.setOrigin(button_menu.getWidth() / 2, button_menu.getHeight() / 2);
 		button_menu.setRotation(-90);
 
-		final MyImage image_title = new MyImage(559, 200, -130, 4, Touchable.enabled);
+		final MyImage image_title = new MyImage(PAK_ASSETS.IMG_LOGO, 200, -130, 4, Touchable.enabled);
 		image_title.setName("title");
 		image_title.setRotation(25);
 		image_title.setOrigin(image_title.getWidth() / 2, image_title.getHeight() / 2);
@@ -332,16 +333,16 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		};
 		image_title.addAction(Actions.sequence(action_down, action_rolate1));
 
-		final MyImage image_frame = new MyImage(MyAssetsTools.getRegion(176), button_menu.getX() - 200,
+		final MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER01), button_menu.getX() - 200,
 				button_menu.getY() + 25, 4);
 
-		MyImgButton button_help = new MyImgButton(MyAssetsTools.getRegion(178), 435, -50, "help", 4);
+		MyImgButton button_help = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER03), 435, -50, "help", 4);
 
-		MyImgButton button_key = new MyImgButton(MyAssetsTools.getRegion(179), 505, -48, "key", 4);
+		MyImgButton button_key = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER04), 505, -48, "key", 4);
 
-		MyImgButton button_customer = new MyImgButton(MyAssetsTools.getRegion(181), 645, -50, "announcement", 4);
+		MyImgButton button_customer = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER06), 645, -50, "announcement", 4);
 
-		MyImgButton button_set = new MyImgButton(MyAssetsTools.getRegion(182), 575, -50, "set", 4);
+		MyImgButton button_set = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_COVER07), 575, -50, "set", 4);
 
 		group_menu.addActor(image_frame);
 		group_menu.addActor(button_help);
@@ -366,7 +367,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		}
 		group.addActor(button_back);
 		if (GameSpecial.isMoreGame) {
-			MyImgButton button_moreGame = new MyImgButton(MyAssetsTools.getRegion(75), 47, -105, "moreGame", 4);
+			MyImgButton button_moreGame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON60), 47, -105, "moreGame", 4);
 			button_moreGame.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 			group.addActor(button_moreGame);
 		}
@@ -375,13 +376,13 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 		group.addActor(group_menu);
 
 		if (GMain.payInter.getAB() != 0) {
-			MyImgButton button_collectFont = new MyImgButton(MyAssetsTools.getRegion(506), 220, -40, "collectFont", 4);
+			MyImgButton button_collectFont = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JCHD7), 220, -40, "collectFont", 4);
 			button_collectFont.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 
-			MyImgButton button_reward = new MyImgButton(MyAssetsTools.getRegion(507), 310, -40, "reward", 4);
+			MyImgButton button_reward = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JCHD8), 310, -40, "reward", 4);
 			button_reward.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 
-			MyImgButton button_turntable = new MyImgButton(MyAssetsTools.getRegion(321), 140, -45, "turntable", 4);
+			MyImgButton button_turntable = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CJ0), 140, -45, "turntable", 4);
 			button_turntable.addAction(Actions.moveBy(0, 480, 0.6f, Interpolation.bounceOut));
 			
 			if (GameSpecial.isNoSdk) {
@@ -745,7 +746,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 			String index = tempActor.getName();
 			if (index != null && pointer <=1) {
 				if (index.equals("menu")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					isShowMenu = isShowMenu ? false : true;
 					if (isShowMenu) {
 						group_menu.addAction(Actions.scaleTo(1, 1, 0.2f));
@@ -754,27 +755,27 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						group_menu.addAction(Actions.scaleTo(0, 0, 0.2f));
 						button_menu.addAction(Actions.rotateBy(180, 0.2f));
 					}
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("back")) {
 					exitAction(null, null);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("help")) {
 					group.addActor(MyDialogFactory.getInstance().getDialog(0));
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("key")) {
 					initKey();
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("set")) {
 					group.addActor(MyDialogFactory.getInstance().getDialog(6));
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("customer")) {
 					MyCustomerDialog.originX = 574;
 					MyCustomerDialog.originY = 440;
 					group.addActor(MyDialogFactory.getInstance().getDialog(23));
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("announcement")) {
 					group.addActor(MyDialogFactory.getInstance().getDialog(5));
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("normal")) {
 					MyGamePlayData.modeType = MyConstant.ModeType.GourdLegend;
 					MyGamePlayData.mapType = MyConstant.MapType.ground;
@@ -787,7 +788,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						MyDisplayScreen.screenID = 0;
 						exitAction(new MyDisplayScreen());
 					}
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("inferno")) {
 					if (isGeneralMapOpen(3)) {
 						MyGamePlayData.modeType = MyConstant.ModeType.inferno;
@@ -798,7 +799,7 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 					} else {
 						MyHit.hint("闯关模式解锁第3关后解锁", Color.WHITE, 25);
 					}
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("endless")) {
 					if (isGeneralMapOpen(5)) {
 						MyGamePlayData.modeType = MyConstant.ModeType.endLess;
@@ -811,24 +812,24 @@ public class MyCoverScreen extends GScreen implements MyScreen {
 						MyHit.hint("闯关模式解锁第5关后解锁", Color.WHITE, 25);
 					}
 
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("pk")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyHit.hint("暂未开启", Color.WHITE, 25);
 				} else if (index.equals("moreGame")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					GMain.payInter.moreGame();
 				} else if (index.equals("collectFont")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group.addActor(new ShuJiaFont());
 				} else if (index.equals("reward")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group.addActor(new ChongZhi());
 				} else if (index.equals("turntable")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					group.addActor(new Turntable());
 				} else if (index.equals("openHongbao")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}
 			}
 

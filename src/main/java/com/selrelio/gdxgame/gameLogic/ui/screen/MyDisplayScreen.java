@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.spine.SpineActor;
@@ -77,7 +78,7 @@ public class MyDisplayScreen extends GScreen {
 	
 	/** 背景 */
 	private void initBackGround() {
-		MyImage image_background = new MyImage(557, 0, 0, 0, Touchable.enabled);
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0, Touchable.enabled);
 		group.addActor(image_background);
 	}
 
@@ -103,7 +104,7 @@ public class MyDisplayScreen extends GScreen {
 			spine_mount.setAnimation(0, "animation", true);
 			group_character.addActor(spine_mount);
 		} else {
-			TextureRegion region = MyAssetsTools.getRegion(532);
+			TextureRegion region = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI021);
 			MyImage image_mount = new MyImage(region, 270f, 280f, 4);
 			group_character.addActor(image_mount);
 		}
@@ -123,7 +124,7 @@ public class MyDisplayScreen extends GScreen {
 				image_pet.addAction(action);
 				group_character.addActor(image_pet);
 			} else {
-				TextureRegion region = MyAssetsTools.getRegion(533);
+				TextureRegion region = MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHANSHI022);
 				MyImage image_pet = new MyImage(region, 650f, 310f, 4);
 				group_character.addActor(image_pet);
 			}
@@ -198,18 +199,18 @@ public class MyDisplayScreen extends GScreen {
 				exitAction(new MyTaskScreen(), null);
 			} else if (actorName.equals("character")) {
 				exitAction(new MyRoleScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("pet")) {
 				exitAction(new MyPetScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("mount")) {
 				exitAction(new MyMountScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("treasure")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("cornucopia")) {
 				exitAction(new MyCornucopiaScreen(), null);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("freelilb")) {
 				MyUITools.showViodelAd(new ShowAdCallBack() {
 					@Override
@@ -229,37 +230,37 @@ public class MyDisplayScreen extends GScreen {
 					public void cancel() {
 					}
 				}, 0);
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("chaozhilb")){
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.czlb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("haohualb")) {
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.hhlb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("tiyanlb")) {
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.tylb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("juesedalibao")) {
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.jsdlb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("xiangyaolb")) {
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.jslb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("huolilb")) {
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.hllb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("changwanlb")) {
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.cwlb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("zhizunlb")) {
 				group.addActor(MyGift.getInstance().getGift(MyGift.gift.zzlb));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("customer")) {
 				// These static coordinates are set before the dialog is created.
 				MyCustomerDialog.originX = 800f;
 				MyCustomerDialog.originY = 306f;
 				group.addActor(MyDialogFactory.getInstance().getDialog(23));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (actorName.equals("startgame")) {
 				// A static screenID picks the target: 0 normal map, 1 inferno map, 2 prop screen.
 				// Any other value stays on this screen but still plays the sound.
@@ -269,7 +270,7 @@ public class MyDisplayScreen extends GScreen {
 				case 2: exitAction(new MyPropScreen(), null); break;
 				default: break;
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			super.touchUp(event, x, y, pointer, button);
 		}
@@ -426,16 +427,16 @@ public class MyDisplayScreen extends GScreen {
 			@Override
 			public void toPay() {
 				GameSpecial.isCRJJ = true;
-				// giftType 0–2 sends 13–15. Other giftType values send nothing, and without the
-				// gift condition message 3 is sent.
+				// giftType 0–2 sends PP_HUOLILB, PP_CHANGWANLB or PP_ZHIZUNLB. Other giftType values send
+				// nothing, and without the gift condition PP_CZLB is sent.
 				if (GameSpecial.isAddLB && GMain.payInter.getAB() != 0){
 				switch (GameSpecial.giftType) {
-				case 0:GMessage.send(13);break;
-				case 1:GMessage.send(14);break;
-				case 2:GMessage.send(15);break;
+				case 0:GMessage.send(GMessage.PP_HUOLILB);break;
+				case 1:GMessage.send(GMessage.PP_CHANGWANLB);break;
+				case 2:GMessage.send(GMessage.PP_ZHIZUNLB);break;
 				}
 			}else
-				GMessage.send(3);
+				GMessage.send(GMessage.PP_CZLB);
 			}
 		};
 		MyData.gameData.setCRJJ(true);

@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -92,7 +93,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 	/** 初始化背景 **/
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(556, 0, 0, 0, Touchable.disabled);
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(image_background);
 	}
 
@@ -100,26 +101,26 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 	private void initPanel() {
 		Group group_panel = new Group();
 
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(481), 424, 253, 4);
-		MyParticleTools.getUIp(54).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT3), 424, 253, 4);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
 		
-		MyImage image_panelTitle = new MyImage(MyAssetsTools.getRegion(467), 424, 168, 4);
+		MyImage image_panelTitle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT14), 424, 168, 4);
 
-		GNumSprite num_scoreFinal = new GNumSprite(MyAssetsTools.getRegion(391), score_final, "", -5, 4);
+		GNumSprite num_scoreFinal = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER9), score_final, "", -5, 4);
 		num_scoreFinal.setPosition(424, 210);
 
-		MyImage image_info = new MyImage(MyAssetsTools.getRegion(479), 400, 255, 4);
+		MyImage image_info = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT28), 400, 255, 4);
 		
-		GNumSprite num_scoreAll = new GNumSprite(MyAssetsTools.getRegion(388), score_all, "", -5, 0);
+		GNumSprite num_scoreAll = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score_all, "", -5, 0);
 		num_scoreAll.setPosition(320, 234);
-		GNumSprite num_scoreHistory = new GNumSprite(MyAssetsTools.getRegion(388), score_history, "", -5, 0);
+		GNumSprite num_scoreHistory = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score_history, "", -5, 0);
 		num_scoreHistory.setPosition(555, 234);
-		GNumSprite num_goldGet = new GNumSprite(MyAssetsTools.getRegion(388), gold_get, "", -5, 0);
+		GNumSprite num_goldGet = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), gold_get, "", -5, 0);
 		num_goldGet.setPosition(320, 258);
-		GNumSprite num_distanceRun = new GNumSprite(MyAssetsTools.getRegion(388), distance_run, "", -5, 0);
+		GNumSprite num_distanceRun = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), distance_run, "", -5, 0);
 		num_distanceRun.setPosition(555, 258);
 		
-		MyImage image_line = new MyImage(MyAssetsTools.getRegion(469), 436, 290, 4);
+		MyImage image_line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18), 436, 290, 4);
 
 		group_panel.addActor(effect);
 		group_panel.addActor(image_panelBackground);
@@ -132,8 +133,8 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 		group_panel.addActor(num_distanceRun);
 		group_panel.addActor(image_line);
 		
-		int[] boxLock = { 480, 482, 468 };
-		int[] boxLose = { 483, 484, 470 };
+		int[] boxLock = { PAK_ASSETS.IMG_SETTLEMENT29, PAK_ASSETS.IMG_SETTLEMENT30, PAK_ASSETS.IMG_SETTLEMENT17 };
+		int[] boxLose = { PAK_ASSETS.IMG_SETTLEMENT31, PAK_ASSETS.IMG_SETTLEMENT32, PAK_ASSETS.IMG_SETTLEMENT19 };
 		MyImage image_box;
 		// Box slot i (1 to 3) can be opened only when box_get >= i. For example, box_get = 2 makes
 		// "box0" and "box1" openable, while the third slot is named "unluck" and only shows a
@@ -166,7 +167,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 			public boolean act(float delta) {
 				index++;
 				if (index % 10 == 0) {
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 
 				return false;
@@ -178,9 +179,9 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 	private void initButton() {		
 		Group group_button = new Group();
 		group_button.setName("buttonGroup");
-		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(43), 300, 435, "back", 4);
-		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(39), 540, 435, "stronger", 4);
-		MyParticleTools.getUIp(53).create(button_stronger.getX(), button_stronger.getY(), group_button);
+		MyImgButton button_back = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON30), 300, 435, "back", 4);
+		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 540, 435, "stronger", 4);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(button_stronger.getX(), button_stronger.getY(), group_button);
 
 		group_button.addActor(button_back);
 		group_button.addActor(button_stronger);
@@ -226,7 +227,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 		if (backNum >= 1 && isBack) {
 			return;
 		}
-		GSound.playSound(63);
+		GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 		if(isShowRanking){
 			MyRankingScreen.backID = 4;
 			MyGameOver.gameOverRecord();
@@ -240,7 +241,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 	}
 
 	class MyInputListener extends InputListener {
-		int[] boxUnlock = { 485, 486, 478 };
+		int[] boxUnlock = { PAK_ASSETS.IMG_SETTLEMENT33, PAK_ASSETS.IMG_SETTLEMENT34, PAK_ASSETS.IMG_SETTLEMENT27 };
 		int[] luckDrop0 = { 0, 1, 2, 3 };
 		int[] luckDrop1 = { 11, 14, 17, 20 };
 		int[] luckDrop2 = { 2, 3, 4, 5, 6, 7 };
@@ -296,7 +297,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 						@Override
 						public boolean act(float delta) {
 							image.setTextureRegion(MyAssetsTools.getRegion(boxUnlock[num]));
-							MyParticleTools.getUIp(6).create(image.getX(), image.getY(), effect);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BOX_OPEN).create(image.getX(), image.getY(), effect);
 							group.addActor(effect);
 							return true;
 						}
@@ -323,7 +324,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 							MyLuck luck = MyLuck.getLuck(luckDrop);
 							image.setTextureRegion(MyAssetsTools.getRegion(luck.getType().getImageName() + ".png"));
 							image.addAction(Actions.alpha(1, 0.3f));
-							GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(385), "x" + luck.getNum(), "x", -4,
+							GNumSprite num_magic = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + luck.getNum(), "x", -4,
 									4);
 							image.setScale(getScaleNum(luck.getType().getID()));
 							num_magic.setPosition(image.getX() + 50, image.getY());
@@ -334,8 +335,8 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 							// reveals the buttons.
 							box_get--;
 							
-							GSound.playSound(65);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("恭喜获得" + luck.getType().getName() + "X" + luck.getNum(), Color.WHITE, 25);
 							return true;
 						}
@@ -365,7 +366,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 				if (index.equals("back")) {
 					exitAction(false);
 				} else if (index.equals("stronger")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(isShowRanking){
 						// backID 5 marks arrival from the "stronger" button, while exitAction uses
 						// 4 for "back".

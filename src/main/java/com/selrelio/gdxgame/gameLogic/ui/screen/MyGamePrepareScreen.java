@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.GAssetsManager;
 import com.selrelio.gdxgame.core.assets.GRes;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -68,7 +69,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(556, 0, 0, 0, Touchable.disabled);
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 		group.addActor(image_background);
 	}
 
@@ -149,21 +150,21 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 			@Override
 			public void toPay() {
 				GameSpecial.isCRJJ = true;
-				// Gift types 0, 1 and 2 send messages 13, 14 and 15; any other type sends nothing.
+				// Gift types 0, 1 and 2 send PP_HUOLILB, PP_CHANGWANLB and PP_ZHIZUNLB; any other type sends nothing.
 				if (GameSpecial.isAddLB && GMain.payInter.getAB() != 0) {
 					switch (GameSpecial.giftType) {
 					case 0:
-						GMessage.send(13);
+						GMessage.send(GMessage.PP_HUOLILB);
 						break;
 					case 1:
-						GMessage.send(14);
+						GMessage.send(GMessage.PP_CHANGWANLB);
 						break;
 					case 2:
-						GMessage.send(15);
+						GMessage.send(GMessage.PP_ZHIZUNLB);
 						break;
 					}
 				} else {
-					GMessage.send(3);
+					GMessage.send(GMessage.PP_CZLB);
 				}
 			}
 		});
@@ -233,7 +234,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 				// 开始闯关
 				if (MyData.gameData.getPower() < 1) {
 					MyHit.hint("体力不足", Color.WHITE, 75);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					return;
 				} else {
 
@@ -278,7 +279,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 									isToRank = true;
 								}
 							};
-							GameSpecial.isCZorHH = 1;
+							GameSpecial.isCZorHH = GameSpecial.CZLB;
 							GameSpecial.isShowNewLB = true;
 							group.addActor(g.getGift(MyGift.gift.jsdlb));
 						}
@@ -297,25 +298,25 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 				MyShopDialog.positionID = 2;
 				setScreen(new MyShopScreen());
 			} else if (index.equals("shop")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyShopDialog.positionID = 0;
 				setScreen(new MyShopScreen());
 			} else if (index.equals("mission")) {
 				setScreen(new MyTaskScreen());
 			} else if (index.equals("role")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyRoleScreen());
 			} else if (index.equals("pet")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyPetScreen());
 			} else if (index.equals("mount")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyMountScreen());
 			} else if (index.equals("treasure")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				setScreen(new MyTreasureScreen());
 			} else if (index.equals("magic")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (index.equals("giftCancel") || index.equals("giftX")) {
 				// Needs more than one power, which is stricter than the start check of at least
 				// one.

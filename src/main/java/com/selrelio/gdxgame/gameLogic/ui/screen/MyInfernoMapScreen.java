@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -101,7 +102,7 @@ public class MyInfernoMapScreen extends GScreen {
 	 */
 	private void addbx(Group groupTemp,float x,float y,final int starNeed,final int id){		
 		// Region 320 marks an opened chest and 317 a closed one.
-		MyImgButton bx = new MyImgButton(MyAssetsTools.getRegion(MyData.gameData.getInfernoBXopen()[id]?320:317),x,y, ""+"bx"+id,4);
+		MyImgButton bx = new MyImgButton(MyAssetsTools.getRegion(MyData.gameData.getInfernoBXopen()[id]?PAK_ASSETS.IMG_INFERNO15:PAK_ASSETS.IMG_INFERNO12),x,y, ""+"bx"+id,4);
 		
 		// Bobs the chest 5 px up and down forever, about 1.5 s per cycle.
 		Action bxAction = Actions.repeat(-1, Actions.sequence(
@@ -115,14 +116,14 @@ public class MyInfernoMapScreen extends GScreen {
 			// A chest not yet opened shows either its star requirement or a claim marker,
 			// depending on the collected total.
 			if(starNeed>starNum){//如果星数不够
-				MyImage starBase = new MyImage(MyAssetsTools.getRegion(318), x, 70+y,4);
-				GNumSprite t1 = new GNumSprite(386,starNeed,0, (byte) 4);
+				MyImage starBase = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO13), x, 70+y,4);
+				GNumSprite t1 = new GNumSprite(PAK_ASSETS.IMG_NUMBER2,starNeed,0, (byte) 4);
 				t1.setPosition(starBase.getX()-7, starBase.getY());
 				
 				groupTemp.addActor(starBase);
 				groupTemp.addActor(t1);
 			}else{
-				MyImage lingqu = new MyImage(MyAssetsTools.getRegion(319),x, 20+y,4);
+				MyImage lingqu = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO14),x, 20+y,4);
 				
 				Action bxAction2 = Actions.repeat(-1, Actions.sequence(
 						Actions.moveBy(0, 5, 0.7f,Interpolation.sine), 
@@ -165,7 +166,7 @@ public class MyInfernoMapScreen extends GScreen {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
@@ -183,12 +184,12 @@ public class MyInfernoMapScreen extends GScreen {
 		}else{
 			group_boxOpen = new Group();
 		}
-		GSound.playSound(65);
+		GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 		// A local effect layer owned by this panel, separate from the map's effect field.
 		final GEffectGroup effect = new GEffectGroup();
 		group_boxOpen.addListener(new MyInputListener());
 				
-		MyImage image_background = new MyImage(556, 0, 0, 0,Touchable.enabled);
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0,Touchable.enabled);
 		group_boxOpen.addActor(image_background);
 		group_boxOpen.addActor(effect);
 		
@@ -242,13 +243,13 @@ public class MyInfernoMapScreen extends GScreen {
 		group_boxOpen.addActor(spine);
 		
 		//确认按钮
-		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(33), 424, 440, "Sure", 4);
+		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 440, "Sure", 4);
 		button_get.addListener(new MyInputListener() {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if(isGet){
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					// getName also sets the reward's purchased flag, on top of the flags set when
 					// the panel opened.
 					MyHit.hint("恭喜获得"+getName(rewardID), Color.WHITE, 25);
@@ -265,7 +266,7 @@ public class MyInfernoMapScreen extends GScreen {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
@@ -275,7 +276,7 @@ public class MyInfernoMapScreen extends GScreen {
 		group_boxOpen.addActor(button_get);
 		
 		//显示粒子特效
-		MyParticleTools.getUIp(5).create(spine.getX(), spine.getY()-20, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spine.getX(), spine.getY()-20, effect);
 		
 		//总特效动作
 		group_boxOpen.addAction(new GSimpleAction() {
@@ -287,7 +288,7 @@ public class MyInfernoMapScreen extends GScreen {
 				index++;
 			
 				if(index%10==0){
-					MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 				}
 				// Returning false keeps this action running until the panel is cleared. It spawns
 				// a random particle every tenth frame.
@@ -338,10 +339,10 @@ public class MyInfernoMapScreen extends GScreen {
 		group_static.addActor(menuBar);
 		
 		//星星
-		MyImage image_starFrame = new MyImage(MyAssetsTools.getRegion(365), 80, -32,4);
+		MyImage image_starFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL02), 80, -32,4);
 		image_starFrame.setName("starFrame");
 		image_starFrame.addAction(Actions.moveBy(0, 480, 0.3f,Interpolation.bounceOut));
-		GNumSprite num_star = new GNumSprite(MyAssetsTools.getRegion(366), starNum, "", -3, 4);
+		GNumSprite num_star = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL03), starNum, "", -3, 4);
 		num_star.setName("starNum");
 		num_star.setPosition(90, -32);
 		num_star.addAction(Actions.moveBy(0, 480, 0.3f,Interpolation.bounceOut));
@@ -359,19 +360,19 @@ public class MyInfernoMapScreen extends GScreen {
 		Action action2 = Actions.parallel(action,action1);
 		
 		//财宝按钮
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(190), 730, 436, "treasure", 4);
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 730, 436, "treasure", 4);
 		//商店
-		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(191), 810, 440, "shop", 4);
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 440, "shop", 4);
 		
 		// The whole button group starts transparent and fades in over 0.3 s.
 		group_button.setColor(1, 1, 1, 0);
 		group_button.addAction(action2);
 		
-		MyParticleTools.getUIp(14).create(button_shop.getX(), button_shop.getY(), group_static);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(), button_shop.getY(), group_static);
 		
 		// The treasure button and its particle appear only when getAB() is non-zero.
 		if(GMain.payInter.getAB()!=0){
-			MyParticleTools.getUIp(15).create(button_treasure.getX(), button_treasure.getY(), group_static);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(), button_treasure.getY(), group_static);
 			
 			group_button.addActor(button_treasure);
 		}
@@ -394,7 +395,7 @@ public class MyInfernoMapScreen extends GScreen {
 		group_map = new Group();
 		
 		//选择按钮
-		int[] buttons = {313,314,315};
+		int[] buttons = {PAK_ASSETS.IMG_INFERNO05,PAK_ASSETS.IMG_INFERNO06,PAK_ASSETS.IMG_INFERNO07};
 		//对应的三种不同的星星类型
 		int stars[] = {489,490,491};
 		
@@ -411,7 +412,7 @@ public class MyInfernoMapScreen extends GScreen {
 			group_map.addActor(image_map);
 		}
 		
-		MyParticleTools.getUIp(24).create(2120, 240, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DADITU_EFFECT005).create(2120, 240, effect);
 		
 		for(int i=0;i<30;i++){
 			if(i==0)
@@ -448,7 +449,7 @@ public class MyInfernoMapScreen extends GScreen {
 			int x =  MyData.infernoMapPlace.get(i).getX();
 			int y =  MyData.infernoMapPlace.get(i).getY();
 			
-			GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(391), i+1, "", -4, 4);
+			GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER9), i+1, "", -4, 4);
 			num_rank.setPosition(x+36, y+10);
 			// Every fifth level is a boss level and is drawn without a number.
 			if((i+1)%5!=0)
@@ -535,10 +536,10 @@ public class MyInfernoMapScreen extends GScreen {
 			if(i==10||i==20){
 				// Uses i/10, so level 10 checks slot 1 and level 20 checks slot 2.
 				if(MyData.gameData.getBigInfernoOpen()[i/10]==0){
-					MyImage image_suo = new MyImage(MyAssetsTools.getRegion(316), x+29, y+30, 4,true);
+					MyImage image_suo = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO11), x+29, y+30, 4,true);
 					image_suo.setName("lock"+i);
 					group_map.addActor(image_suo);
-					MyParticleTools.getUIp(2).create(x+29, y+34, group_map).setName("particle"+i);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO1).create(x+29, y+34, group_map).setName("particle"+i);
 					
 					
 					// Invisible 60×60 hit area. Its name "actor10" or "actor20" is what the screen
@@ -627,17 +628,17 @@ public class MyInfernoMapScreen extends GScreen {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 255, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(428), 424, 115, 4);
-		MyImage image_text = new MyImage(MyAssetsTools.getRegion(371), 424, 249, 4);
-		GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(372), starNum, "", -4, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 255, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 115, 4);
+		MyImage image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL10), 424, 249, 4);
+		GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum, "", -4, 4);
 		num_rank.setPosition(370, 203);
-		GNumSprite num_cost = new GNumSprite(MyAssetsTools.getRegion(372), starNum*5, "", -4, 4);
+		GNumSprite num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum*5, "", -4, 4);
 		num_cost.setPosition(385, 232);
 		
-		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(48), 325, 365, "promptno", 4);
-		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(47), 540, 365, "promptyes", 4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 671, 95, "promptcancel", 4);
+		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 365, "promptno", 4);
+		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540, 365, "promptyes", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 671, 95, "promptcancel", 4);
 		
 		group.addActor(mengban);
 		group_unlock.addActor(image_background);
@@ -681,7 +682,7 @@ public class MyInfernoMapScreen extends GScreen {
 					
 					//前面是关卡
 					if(index.contains("inferno")){
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						// Strips the 7-character "inferno" prefix and converts to a 1-based rank.
 						// For example, "inferno4" gives rank 5.
 						MyGamePlayData.infernoRankID = Integer.parseInt(index.substring(7, index.length()))+1;
@@ -694,11 +695,11 @@ public class MyInfernoMapScreen extends GScreen {
 					if(index.equals("back")){//返回
 						exitAction(false);
 					}else if(index.equals("shop")){//商店
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyShopDialog.positionID = 0;
 						MyInfernoMapScreen.this.setScreen(new MyShopScreen());
 					}else if(index.equals("treasure")){//财宝
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyInfernoMapScreen.this.setScreen(new MyTreasureScreen());
 					}else if(index.equals("mission")){//任务
 						MyInfernoMapScreen.this.setScreen(new MyTaskScreen());
@@ -712,7 +713,7 @@ public class MyInfernoMapScreen extends GScreen {
 						MyShopDialog.positionID = 2;
 						MyInfernoMapScreen.this.setScreen(new MyShopScreen());
 					}else if(index.equals("actor10")){//解锁10关
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						
 						// The panel asks for the stars still missing below 28, clamped at 0. For
 						// example, 20 stars gives 8 missing and a cost of 40 diamonds.
@@ -720,13 +721,13 @@ public class MyInfernoMapScreen extends GScreen {
 						initUnlockPanel(openStarNum);
 						openRankID = 10;
 					}else if(index.equals("actor20")){//解锁20关
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						
 						openStarNum = Math.max(0, 58-starNum);
 						initUnlockPanel(openStarNum);
 						openRankID = 20;
 					}else if(index.equals("promptno")||index.equals("promptcancel")){//取消购买
-						GSound.playSound(64);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						Action action = Actions.scaleTo(0, 0, 0.3f,Interpolation.swingIn);
 						GSimpleAction action_remove = new GSimpleAction() {
 							
@@ -744,7 +745,7 @@ public class MyInfernoMapScreen extends GScreen {
 						// num_cost.
 						if(MyData.gameData.getDiamond()>=openStarNum*5){
 							MyData.gameData.addDiamonds(-openStarNum*5);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("恭喜你解锁关卡", Color.WHITE, 75);
 							MyData.gameData.getBigInfernoOpen()[openRankID/10] = 1;
 							GRecord.writeRecord(0, MyData.gameData);
@@ -756,14 +757,14 @@ public class MyInfernoMapScreen extends GScreen {
 							float x1 = group_map.getX()+group.findActor("particle"+openRankID).getX();
 							float y1 = group.findActor("particle"+openRankID).getY();
 							effect = new GEffectGroup();
-							MyParticleTools.getUIp(3).create(x1, y1, effect);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_MAPSUO2).create(x1, y1, effect);
 							group.addActor(effect);
 							group.findActor("particle"+openRankID).remove();
 							
-							GSound.playSound(29);
+							GSound.playSound(PAK_ASSETS.SOUND_OPENSYSTEM);
 						}else{
 							
-							GSound.playSound(63);
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 							MyHit.hint("勾玉不足", Color.WHITE, 75);
 							MyUITools.lockOfDG();
 						}

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -79,7 +80,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
     @Override
     public void initBackGround() {// 背景
         MyImage image_background = new MyImage(
-                556, 0, 0, 0, Touchable.disabled);
+                PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
         group.addActor(image_background);
     }
 
@@ -96,20 +97,20 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
             group_panel = new Group();
         }
         // A cleared rank uses a different panel background than a failed one.
-        MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion((MyGamePlayData.isRankOver?481:492)),424,190,4);
-        MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(465), 413, 190, 4);// 标题
+        MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion((MyGamePlayData.isRankOver?PAK_ASSETS.IMG_SETTLEMENT3:PAK_ASSETS.IMG_SETTLEMENT9)),424,190,4);
+        MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10), 413, 190, 4);// 标题
 
         GNumSprite num_score = new GNumSprite(
-                MyAssetsTools.getRegion(380),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
                 MySettlementData.getScore(), "", -2, 0);
         num_score.setPosition(344, 185);
         GNumSprite num_gold = new GNumSprite(
-                MyAssetsTools.getRegion(380),
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10),
                 MySettlementData.getGold(), "", -2, 0);
         num_gold.setPosition(549, 185);
-        MyImage  image_line = new MyImage(MyAssetsTools.getRegion(469),436, 210, 4);
+        MyImage  image_line = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18),436, 210, 4);
         if(MyGamePlayData.isRankOver){
-            MyParticleTools.getUIp(54).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
+            MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(image_panelBackground.getX(), image_panelBackground.getY(), effect);
             // This action returns false, so it runs for as long as the panel is on stage. Every
             // 10th frame it spawns a particle at a random point within about 30 px of the 848x480
             // screen edges.
@@ -120,7 +121,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 				public boolean act(float delta) {
             		index++;
 					if(index%10==0){
-						MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 					}
 					return false;
 				}
@@ -134,7 +135,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
             // handler grants nothing.
             initGift();
         }else{
-            MyImage   image=new MyImage(MyAssetsTools.getRegion(477),424,265,4);
+            MyImage   image=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT26),424,265,4);
             group_panel.addActor(image);
 
         }
@@ -151,23 +152,23 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
             switch (i) {
                 case 0:
                     MyImage image_starLeft = new MyImage(
-                            MyAssetsTools.getRegion(489), 320, 136,
+                            MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT6), 320, 136,
                             4);
-                    MyParticleTools.getUIp(25).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starLeft.getX(), image_starLeft.getY(), effect1);
                     group_panel.addActor(image_starLeft);
                     break;
                 case 1:
                     MyImage image_starMiddle = new MyImage(
-                            MyAssetsTools.getRegion(490), 415, 138,
+                            MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT7), 415, 138,
                             4);
-                    MyParticleTools.getUIp(25).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starMiddle.getX(), image_starMiddle.getY(), effect1);
                     group_panel.addActor(image_starMiddle);
                     break;
                 case 2:
                     MyImage image_starRight = new MyImage(
-                            MyAssetsTools.getRegion(491), 505, 140,
+                            MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT8), 505, 140,
                             4);
-                    MyParticleTools.getUIp(25).create(image_starRight.getX(), image_starRight.getY(), effect1);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(image_starRight.getX(), image_starRight.getY(), effect1);
                     group_panel.addActor(image_starRight);
                     break;
                 default:
@@ -215,10 +216,10 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
             mengban.createRectangle(true, 0, 0, 848, 480);
             mengban.setColor(MyGamePlayData.mengBanColor);
             group_pass.addActor(mengban);
-            MyImage image_scroll = new MyImage(MyAssetsTools.getRegion(473), 424, 240, 4);
+            MyImage image_scroll = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT22), 424, 240, 4);
             group_pass.addActor(image_scroll);
-            MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(71), 300, 280, "settlePass", 4);       //开通按钮
-            MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(70), 550, 280, "settleCanel", 4);     //取消按钮
+            MyImgButton button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON57), 300, 280, "settlePass", 4);       //开通按钮
+            MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON56), 550, 280, "settleCanel", 4);     //取消按钮
             group_pass.addActor(button_buy);
             group_pass.addActor(button_cancel);
             // The cost grows with stars already earned: 0 → 88, 1 → 188, 2 → 288 diamonds. The
@@ -239,14 +240,14 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
                 default:
                     break;
             }
-            GNumSprite num_dimond = new GNumSprite(MyAssetsTools.getRegion(385), diamondNum, "x", -4, 4);//开通则消耗钻石数量
+            GNumSprite num_dimond = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), diamondNum, "x", -4, 4);//开通则消耗钻石数量
             num_dimond.setOrigin(4);
             num_dimond.setScale(0.8f);
             num_dimond.setPosition(386, 185);
             group_pass.addActor(num_dimond);
             MyImage image_lev = new MyImage(MyAssetsTools.getRegion(nextLev), 464, 188, 4);//下轮的等级图标
             group_pass.addActor(image_lev);
-            GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(385), diamondNum, "x", -4, 4);//开通则消耗钻石数量
+            GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), diamondNum, "x", -4, 4);//开通则消耗钻石数量
             num_diamond1.setOrigin(4);
             num_diamond1.setScale(0.8f);
             num_diamond1.setPosition(290, 277);
@@ -276,13 +277,13 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
             default:break;
         }
 
-        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(519),424,270,4);
+        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7),424,270,4);
         // The icon region is looked up by the reward's image name plus ".png".
         MyImage image=new MyImage(MyAssetsTools.getRegion(rewardType.getImageName()+".png"),424,265,4);
         image.setOrigin(image.getWidth()/2,image.getHeight()/2);
         image.setScale(getScaleNum(rewardType.getID()));
         GNumSprite num_magic = new GNumSprite(
-                MyAssetsTools.getRegion(385), "x"+rewardNum, "x", -4, 4);
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x"+rewardNum, "x", -4, 4);
         num_magic.setPosition(424, 305);
         group_panel.addActor(image_frame);
         group_panel.addActor(image);
@@ -297,14 +298,14 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
         Group group_button = new Group(); // 按钮组
         MyUItools.setALLRun();
         MyImgButton button_continue = new MyImgButton(
-                MyAssetsTools.getRegion(40), 270, 405, "continue", 4);
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28), 270, 405, "continue", 4);
         group_button.addActor(button_continue);
 
         MyImgButton button_stronger = new MyImgButton(
-                MyAssetsTools.getRegion(39), 580, 405, "stronger",
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 580, 405, "stronger",
                 4);
         // The button particle goes into effect1, which init places above the buttons.
-        MyParticleTools.getUIp(53).create(button_stronger.getX(), button_stronger.getY(), effect1);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(button_stronger.getX(), button_stronger.getY(), effect1);
         group_button.addActor(button_stronger);
 
         group.addListener(new MyInputListener());
@@ -375,21 +376,21 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
             if ((index != null) && (pointer <= 1)) {
                 System.out.println(index);
                 if (index.equals("continue")) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // The rolled reward is granted only here or on stronger, and not if the screen
                     // is left another way.
                     if(rewardType!=null)MyReward.addReward(rewardType, rewardNum);
                     MyGameOver.gameOverRecord(); // 游戏结束记录
                     MyInfernoSettlementScreen.this.setScreen(new MyInfernoMapScreen());
                 }else if(index.equals("stronger")){
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     if(rewardType!=null)MyReward.addReward(rewardType, rewardNum);
                     MyGameOver.gameOverRecord(); // 游戏结束记录
                     MyInfernoSettlementScreen.this.setScreen(new MyRoleScreen());
                 }else if (index.equals("settlePass")) {//通关弹出的购买
                     if(MyData.gameData.getDiamond()>=diamondNum){
                         MyData.gameData.addDiamonds(-diamondNum);
-                        GSound.playSound(66);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
                         // 存档
                         MyData.gameData.getInfernoOpen()[MyGamePlayData.infernoRankID - 1] = 1;
                         if(MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID-1]<starNum+1)MyData.gameData.getInfernoStar()[MyGamePlayData.infernoRankID-1]=starNum+1;
@@ -410,7 +411,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
 
                     }
                 }else if (index.equals("settleCanel")) {//通关弹出的取消
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                     group_pass.remove(); // 取消||直接移除
                     group_pass.clear();
                 }

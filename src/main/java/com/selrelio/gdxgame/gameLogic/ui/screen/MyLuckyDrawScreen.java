@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -56,7 +57,7 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 
     @Override
     public void initBackGround() {
-        MyImage image_background = new MyImage(556, 0, 0,
+        MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0,
                 0, Touchable.disabled);
         group.addActor(image_background);
     }
@@ -221,18 +222,18 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
                 }
 
                 if (index.equals("buyAll")) {// 购买
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // The payment branch depends on getAB(). Only value 3 marks the gift dialog
-                    // and sends message 15; any other value sends 10.
+                    // and sends PP_ZHIZUNLB; any other value sends PP_GGLB.
                     if (GMain.payInter.getAB() == 3) {
                         isGuoGuanGift = true;
 
-                        GMessage.send(15);
+                        GMessage.send(GMessage.PP_ZHIZUNLB);
                     } else {
-                        GMessage.send(10);
+                        GMessage.send(GMessage.PP_GGLB);
                     }
                 } else if (index.equals("undo") || index.equals("cancel")) {// 撤销
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     switch (backID) {
                         case 0:
                             if(isShowRanking){

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -46,7 +47,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		group.addActor(new MyImage(556, 0, 0, 0, Touchable.disabled));
+		group.addActor(new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled));
 	}
 
 	@Override
@@ -109,11 +110,11 @@ public class MyMountScreen extends GScreen implements MyScreen {
 			if (name.startsWith("skill")) {
 				MySkillInfoDialog.setSkillID(Integer.parseInt(name.substring(5)));
 				group.addActor(MyDialogFactory.getInstance().getDialog(22));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("upgrade")) {
 				// The upgrade dialog reads MyMountDialog.mountID and handles the max level itself.
 				group.addActor(MyDialogFactory.getInstance().getDialog(17));
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			} else if (name.equals("back")) {
 				exitAction(false);
 			} else if (name.equals("power")) {

@@ -22,6 +22,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.GRes;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -76,7 +77,7 @@ public class MyNormalMapScreen extends GScreen {
 		group.addActor(group_map);
 		group.addActor(group_static);
 		group_map.addActor(effect);
-		MyParticleTools.getUIp(47).create(0, 480, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_EFFECT).create(0, 480, effect);
 		GStage.addToLayer(GLayer.map, group);
 		// A zero-duration move jumps the map to the page holding the last open rank, so initButton
 		// must have set newRankPosition first.
@@ -91,7 +92,7 @@ public class MyNormalMapScreen extends GScreen {
 		// Guide particle shows only while rank 1 is open and rank 2 is still locked.
 		if (MyData.gameData.getRankOpen()[1] == 1 && MyData.gameData.getRankOpen()[2] == 0) {
 			if (MyData.teach.isMainQuest()) {
-				MyParticleTools.getUIp(55).create(165, 352, group_map).setRotation(-80);
+				MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(165, 352, group_map).setRotation(-80);
 			}
 		}
 		if (MyData.teach.isPlayGame()&&!MyData.teach.isRoleUp()) {
@@ -107,14 +108,14 @@ public class MyNormalMapScreen extends GScreen {
 		menuBar.setName("menuBar");
 		group_static.addActor(menuBar);
 		
-		MyImage image_starFrame = new MyImage(MyAssetsTools.getRegion(365), 775, -30, 4);
+		MyImage image_starFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL02), 775, -30, 4);
 		image_starFrame.setName("starFrame");
 		image_starFrame.addAction(Actions.moveBy(0, 480, 0.3f, Interpolation.bounceOut));
 		
 		for (int i = 0; i < MyData.gameData.getRankStar().length; i++) {
 			starNum += MyData.gameData.getRankStar()[i];
 		}
-		GNumSprite num_star = new GNumSprite(MyAssetsTools.getRegion(366), starNum, "", -3, 4);
+		GNumSprite num_star = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL03), starNum, "", -3, 4);
 		num_star.setName("starNum");
 		num_star.setPosition(780, -32);
 		num_star.addAction(Actions.moveBy(0, 480, 0.3f, Interpolation.bounceOut));
@@ -126,14 +127,14 @@ public class MyNormalMapScreen extends GScreen {
 	private void initMap () {
 		group_map = new Group();
 		
-		image_map = new MyImage(560, 0, 0 , 0, Touchable.enabled);
-		image_map0 = new MyImage(561, 1874, 0 , 0, Touchable.enabled);
+		image_map = new MyImage(PAK_ASSETS.IMG_NORMAL07, 0, 0 , 0, Touchable.enabled);
+		image_map0 = new MyImage(PAK_ASSETS.IMG_NORMAL08, 1874, 0 , 0, Touchable.enabled);
 		group_map.addActor(image_map);
 		group_map.addActor(image_map0);
 	}
 	
 	private void initButton () {
-		int[] stars = { 489, 490, 491 };
+		int[] stars = { PAK_ASSETS.IMG_SETTLEMENT6, PAK_ASSETS.IMG_SETTLEMENT7, PAK_ASSETS.IMG_SETTLEMENT8 };
 		Group group_button = new Group();
 		loadPosition("buttonPosition");// 关卡及其星级，关卡顺序
 		for (int i = 0; i < list_position.size(); i++) {
@@ -182,7 +183,7 @@ public class MyNormalMapScreen extends GScreen {
 			button.setCanDrawOutside(true);
 			group_button.addActor(button);
 			if (position.getId() == 0 && MyData.gameData.getRankOpen()[i] == 1) {
-				TextureRegion region2 = MyAssetsTools.getRegion(368);// 白色选中大圆圈
+				TextureRegion region2 = MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL05);// 白色选中大圆圈
 				float x2 = position.getX();
 				float y2 = position.getY();
 				MyImage button1 = new MyImage(region2, x2, y2, 0);
@@ -194,7 +195,7 @@ public class MyNormalMapScreen extends GScreen {
 				group_button.addActor(button1);
 
 				if ((i == 10 || i == 20) && MyData.gameData.getBigRankOpen()[i / 10] == 0) {
-					MyParticleTools.getUIp(48).create(button.getX() + 37, button.getY() + 37, group_button)// 选中特效
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_PAO).create(button.getX() + 37, button.getY() + 37, group_button)// 选中特效
 							.setName("particle" + i);
 
 					Actor actor = new Actor();
@@ -209,7 +210,7 @@ public class MyNormalMapScreen extends GScreen {
 				}
 			}
 			if (position.getId() == 0) {
-				TextureRegion region1 = MyAssetsTools.getRegion(367);
+				TextureRegion region1 = MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL04);
 				// Shows i+1, so rank numbers start at 1.
 				GNumSprite num_rank = new GNumSprite(region1, i + 1, "", 0, 4);// 显示关卡序号专用类
 				num_rank.setPosition(button.getX() + 37, button.getY() + 36);
@@ -224,9 +225,9 @@ public class MyNormalMapScreen extends GScreen {
 		
 		Group group_button = new Group();// 商店礼包
 		group_button.setName("groupButton");
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(190),
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11),
 				60, 115, "treasure", 4);
-		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(191),
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12),
 				60, 200, "shop", 4);
 		
 		Action a1 = Actions.scaleTo(1, 1, 0.3f, Interpolation.swingIn);
@@ -239,9 +240,9 @@ public class MyNormalMapScreen extends GScreen {
 		}
 		group_button.addActor(button_shop);
 		if (GMain.payInter.getAB() != 0) {
-			MyParticleTools.getUIp(15).create(button_treasure.getX(), button_treasure.getY(), group_button);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(), button_treasure.getY(), group_button);
 		}
-		MyParticleTools.getUIp(14).create(button_shop.getX(), button_shop.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(), button_shop.getY(), group_button);
 		// Starts fully transparent and fades in through a3.
 		group_button.setColor(1,1,1,0);
 		group_button.addAction(a3);
@@ -398,16 +399,16 @@ public class MyNormalMapScreen extends GScreen {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 240, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(428), 420, 100, 4);
-		MyImage image_text = new MyImage(MyAssetsTools.getRegion(371), 424, 214, 4);
-		GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(372), starNum, "", -4, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 240, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 420, 100, 4);
+		MyImage image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL10), 424, 214, 4);
+		GNumSprite num_rank = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum, "", -4, 4);
 		num_rank.setPosition(370, 168);
-		GNumSprite num_cost = new GNumSprite(MyAssetsTools.getRegion(372), starNum * 5, "", -4, 4);
+		GNumSprite num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NORMAL11), starNum * 5, "", -4, 4);
 		num_cost.setPosition(385, 197);
 		
-		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(48), 325, 330, "promptno", 4);
-		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(47), 540, 330, "promptyes", 4);
+		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 330, "promptno", 4);
+		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540, 330, "promptyes", 4);
 		
 		group.addActor(mengban);
 		
@@ -525,7 +526,7 @@ public class MyNormalMapScreen extends GScreen {
 					// Button names must be at least 4 characters or substring throws. "rank12"
 					// parses to 12 and selects rank 13.
 					if (index.substring(0, 4).equals("rank")) {
-						GSound.playSound(63);// sound
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// sound
 						MyGamePlayData.generalModeRankID = Integer.parseInt(index
 								.substring(4, index.length())) + 1;
 						setScreen(new MyGamePrepareScreen());
@@ -544,14 +545,14 @@ public class MyNormalMapScreen extends GScreen {
 					} else if (index.equals("mission")) {// -------任务---------------
 						setScreen(new MyTaskScreen());
 					} else if (index.equals("shop")) {
-						GSound.playSound(63);// sound
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// sound
 						MyShopDialog.positionID = 0;
 						setScreen(new MyShopScreen());
 					} else if (index.equals("treasure")) {
-						GSound.playSound(63);// sound
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// sound
 						setScreen(new MyTreasureScreen());
 					} else if (index.equals("actor10")) {
-						GSound.playSound(63);// sound
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// sound
 						// Missing stars toward the 28 needed. Example: 20 owned shows 8 and costs
 						// 8*5 = 40 diamonds; 30 owned miss none and cost nothing.
 						openStarNum = Math.max(0, 28 - starNum);//开启条件的缺少总星数
@@ -559,13 +560,13 @@ public class MyNormalMapScreen extends GScreen {
 						isShowDialog = true;
 						openRankID = 10;
 					} else if (index.equals("actor20")) {
-						GSound.playSound(63);// sound
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// sound
 						openStarNum = Math.max(0, 58 - starNum);
 						initUnlockPanel(openStarNum);
 						isShowDialog = true;
 						openRankID = 20;
 					} else if (index.equals("promptno") || index.equals("promptcancel")) {
-						GSound.playSound(64);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						Action a = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
 						GSimpleAction action = new GSimpleAction() {
 							
@@ -580,7 +581,7 @@ public class MyNormalMapScreen extends GScreen {
 					} else if (index.equals("promptyes")) {
 						if (MyData.gameData.getDiamond() >= openStarNum*5) {
 							MyData.gameData.addDiamonds(-openStarNum*5);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("恭喜你解锁关卡", Color.WHITE, 75);
 							// 10/10 = 1 and 20/10 = 2 select the big-rank flag. The record is
 							// written before the lock actor and particle are removed.
@@ -588,12 +589,12 @@ public class MyNormalMapScreen extends GScreen {
 							GRecord.writeRecord(0, MyData.gameData);
 							group.findActor("actor" + openRankID).remove();
 							// Reads the particle's position before the next lines remove it.
-							MyParticleTools.getUIp(49).create(group.findActor("particle" + openRankID).getX()
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_MAP_PAO1).create(group.findActor("particle" + openRankID).getX()
 									, group.findActor("particle" + openRankID).getY(), effect);
 							group.findActor("particle" + openRankID).remove();
-							GSound.playSound(29);// sound
+							GSound.playSound(PAK_ASSETS.SOUND_OPENSYSTEM);// sound
 						} else {
-							GSound.playSound(63);// sound
+							GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);// sound
 							MyHit.hint("勾玉不足", Color.WHITE, 75);
 							MyUITools.lockOfDG();
 						}

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.GAssetsManager;
 import com.selrelio.gdxgame.core.assets.GRes;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -56,7 +57,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		group.addActor(new MyImage(556, 0, 0, 0, Touchable.disabled));
+		group.addActor(new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled));
 	}
 
 	@Override
@@ -120,7 +121,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 	private void start() {
 		if (MyData.gameData.getPower() < 1) {
 			MyHit.hint("体力不足", Color.WHITE, 75);
-			GSound.playSound(63);
+			GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			return;
 		}
 		// Same gate as MyGamePrepareScreen: every ad/gift outcome still starts the run.
@@ -157,7 +158,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
 						isToRank = true;
 					}
 				};
-				GameSpecial.isCZorHH = 1;
+				GameSpecial.isCZorHH = GameSpecial.CZLB;
 				GameSpecial.isShowNewLB = true;
 				group.addActor(g.getGift(MyGift.gift.jsdlb));
 			}
@@ -200,22 +201,22 @@ public class MyPropScreen extends GScreen implements MyScreen {
 				MyShopDialog.positionID = 2;
 				exitAction(new MyShopScreen(), null);
 			} else if (name.equals("shop")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyShopDialog.positionID = 0;
 				exitAction(new MyShopScreen(), null);
 			} else if (name.equals("mission")) {
 				exitAction(new MyTaskScreen(), null);
 			} else if (name.equals("treasure")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				exitAction(new MyTreasureScreen(), null);
 			} else if (name.equals("role")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				exitAction(new MyRoleScreen(), null);
 			} else if (name.equals("pet")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				exitAction(new MyPetScreen(), null);
 			} else if (name.equals("mount")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				exitAction(new MyMountScreen(), null);
 			}
 		}

@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -47,8 +48,8 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 	@Override
 	public void init() {
 		backNum = 0;
-		GSound.playSound(65);
-		GSound.playSound(27);
+		GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
+		GSound.playSound(PAK_ASSETS.SOUND_NEW);
 		group = new Group();
 		initBackGround();
 		// initData must run before initDialog, because the lower row's sprites are built from
@@ -100,7 +101,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(556, 0, 0, 0,
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0,
 				Touchable.disabled);
 		group.addActor(image_background);
 
@@ -119,11 +120,11 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		group_down.setName("groupDown");
 
 		GEffectGroup effect = new GEffectGroup();
-		MyImage image_frameUp = new MyImage(MyAssetsTools.getRegion(458), 245,
+		MyImage image_frameUp = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST7), 245,
 				145, 4);
 		group_up.addActor(image_frameUp);
 
-		MyImage image_frameDown = new MyImage(MyAssetsTools.getRegion(459),
+		MyImage image_frameDown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST8),
 				600, 295, 4);
 		group_down.addActor(image_frameDown);
 
@@ -138,19 +139,19 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 						.getRandom(0, 7)]), 510, 305, 4);
 		group_down.addActor(image_roleDown);
 
-		MyImage image_text = new MyImage(MyAssetsTools.getRegion(452), 245, 45, 4);
+		MyImage image_text = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST1), 245, 45, 4);
 		group_up.addActor(image_text);
 
-		MyImage image_arrowsUp = new MyImage(MyAssetsTools.getRegion(456), 230,
+		MyImage image_arrowsUp = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST5), 230,
 				-27, 4);
 		group_up.addActor(image_arrowsUp);
 
-		MyImage image_arrowsDown = new MyImage(MyAssetsTools.getRegion(457),
+		MyImage image_arrowsDown = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST6),
 				625, 410, 4);
 		group_down.addActor(image_arrowsDown);
 
 		final MyImgButton button_sure = new MyImgButton(
-				MyAssetsTools.getRegion(33), 424, 430, "sure", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 430, "sure", 4);
 		// The button starts fully transparent and is faded in over one second when the rank roll
 		// finishes.
 		button_sure.setColor(1, 1, 1, 0);
@@ -166,25 +167,25 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		group_down.addActor(label_nameDown);
 
 		GNumSprite num_scoreUp = new GNumSprite(
-				MyAssetsTools.getRegion(453), scoreUp, "", -6, 0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2), scoreUp, "", -6, 0);
 		num_scoreUp.setPosition(245, 130);
 		group_up.addActor(num_scoreUp);
 
 		GNumSprite num_scoreDown = new GNumSprite(
-				MyAssetsTools.getRegion(453), scoreDown, "", -6, 0);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST2), scoreDown, "", -6, 0);
 		num_scoreDown.setPosition(570, 285);
 		group_down.addActor(num_scoreDown);
 
-		MyImage image_symbol0 = new MyImage(MyAssetsTools.getRegion(455), 250,
+		MyImage image_symbol0 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4), 250,
 				175, 4);
 		group_up.addActor(image_symbol0);
 
-		MyImage image_symbol1 = new MyImage(MyAssetsTools.getRegion(455), 610,
+		MyImage image_symbol1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST4), 610,
 				328, 4);
 		group_down.addActor(image_symbol1);
 
 		final GNumSprite num_rankingUp = new GNumSprite(
-				MyAssetsTools.getRegion(454), rankingUpOld, "", -3, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3), rankingUpOld, "", -3, 4);
 		num_rankingUp.setPosition(
 				image_symbol0.getX() + image_symbol0.getWidth() / 2
 						+ num_rankingUp.getWidth() / 2, image_symbol0.getY()
@@ -217,7 +218,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		});
 
 		GNumSprite num_rankingDown = new GNumSprite(
-				MyAssetsTools.getRegion(454), rankingDown, "", -3, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_RANKINGLIST3), rankingDown, "", -3, 4);
 		num_rankingDown.setPosition(
 				image_symbol1.getX() + image_symbol1.getWidth() / 2
 						+ num_rankingDown.getWidth() / 2, image_symbol1.getY()
@@ -230,7 +231,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 		group_up.addAction(Actions.moveBy(0, -40, 0.6f));
 		group_down.addAction(Actions.moveBy(0, 54, 0.6f));
 
-		MyParticleTools.getUIp(51).create(245, 145, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_RANKUP_FLASH).create(245, 145, effect);
 
 		// Add order sets draw order: the effect sits behind the rows, and the button is on top.
 		group.addActor(effect);
@@ -257,7 +258,7 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 			String name = tempActor.getName();
 			if (name != null && pointer <= 1) {
 				if (name.equals("sure")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// Any backID outside 0 to 5 makes the button do nothing.
 					switch (backID) {
 					case 0:

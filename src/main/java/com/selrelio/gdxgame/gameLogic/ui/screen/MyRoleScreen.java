@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.selrelio.gdxgame.GMain;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -62,7 +63,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 			if (MyUITools.isNoAandAD()) {
 				MyUITools.showInterstitialAd(null);
 			}else {
-				GameSpecial.isCZorHH=1;
+				GameSpecial.isCZorHH=GameSpecial.CZLB;
 				GameSpecial.isShowNewLB = true;
 				GStage.addToLayer(GLayer.most,
 						MyGift.getInstance().getGift(MyGift.gift.jsdlb));
@@ -84,7 +85,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		MyImage image_background = new MyImage(556, 0, 0, 0,
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0,
 				Touchable.disabled);
 		group.addActor(image_background);
 
@@ -159,7 +160,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 					MySkillInfoDialog skillInfoDialog = (MySkillInfoDialog) MyDialogFactory
 							.getInstance().getDialog(22);
 					group.addActor(skillInfoDialog);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else {
 					System.out.println(name);
 					if (name.equals("back")) {
@@ -188,14 +189,14 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 							group.addActor(MyDialogFactory.getInstance()
 									.getDialog(9));
 						}
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					} else if (name.equals("advance")) {
 						if (MyRoleDiaog.isTryClothe) {
 							return;
 						}
 						group.addActor(MyDialogFactory.getInstance().getDialog(
 								19));
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					} else if (name.equals("mission")) {
 						exitAction(new MyTaskScreen(), null);
 					}

@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
@@ -85,32 +86,32 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
 	@Override
 	public void initBackGround() {
-		group.addActor(new MyImage(556, 0, 0, 0, Touchable.disabled));
+		group.addActor(new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled));
 	}
 
 	private void initPanel() {
 		Group panel = new Group();
-		MyImage background = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.isRankOver ? 481 : 492), 424, 190, 4);
+		MyImage background = new MyImage(MyAssetsTools.getRegion(MyGamePlayData.isRankOver ? PAK_ASSETS.IMG_SETTLEMENT3 : PAK_ASSETS.IMG_SETTLEMENT9), 424, 190, 4);
 		if (MyGamePlayData.isRankOver) {
-			MyParticleTools.getUIp(54).create(background.getX(), background.getY(), panel);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_POINT01).create(background.getX(), background.getY(), panel);
 		}
 		panel.addActor(background);
 		if (!MyGamePlayData.isRankOver) {
-			panel.addActor(new MyImage(MyAssetsTools.getRegion(477), 424, 265, 4));
+			panel.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT26), 424, 265, 4));
 		}
-		panel.addActor(new MyImage(MyAssetsTools.getRegion(465), 413, 190, 4));
-		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(380), MySettlementData.getScore(), "", -2, 0);
+		panel.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT10), 413, 190, 4));
+		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MySettlementData.getScore(), "", -2, 0);
 		num_score.setPosition(344, 185);
-		GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(380), MySettlementData.getGold(), "", -2, 0);
+		GNumSprite num_gold = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER10), MySettlementData.getGold(), "", -2, 0);
 		num_gold.setPosition(549, 185);
 		panel.addActor(num_score);
 		panel.addActor(num_gold);
-		panel.addActor(new MyImage(MyAssetsTools.getRegion(469), 436, 210, 4));
+		panel.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT18), 436, 210, 4));
 		// Left, middle and right star.
-		int[][] stars = { { 489, 320, 136 }, { 490, 415, 138 }, { 491, 505, 140 } };
+		int[][] stars = { { PAK_ASSETS.IMG_SETTLEMENT6, 320, 136 }, { PAK_ASSETS.IMG_SETTLEMENT7, 415, 138 }, { PAK_ASSETS.IMG_SETTLEMENT8, 505, 140 } };
 		for (int i = 0; i < starNum; i++) {
 			MyImage star = new MyImage(MyAssetsTools.getRegion(stars[i][0]), stars[i][1], stars[i][2], 4);
-			MyParticleTools.getUIp(25).create(star.getX(), star.getY(), effect);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_DEXING).create(star.getX(), star.getY(), effect);
 			panel.addActor(star);
 		}
 		group.addActor(panel);
@@ -118,10 +119,10 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
 	private void initButton() {
 		Group buttons = new Group();
-		buttons.addActor(new MyImgButton(MyAssetsTools.getRegion(43), 200, 405, "back", 4));
-		buttons.addActor(new MyImgButton(MyAssetsTools.getRegion(40), 424, 405, "replay", 4));
-		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(39), 648, 405, "stronger", 4);
-		MyParticleTools.getUIp(53).create(button_stronger.getX(), button_stronger.getY(), effect);
+		buttons.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON30), 200, 405, "back", 4));
+		buttons.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28), 424, 405, "replay", 4));
+		MyImgButton button_stronger = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 648, 405, "stronger", 4);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHENGLI_BUTTON01).create(button_stronger.getX(), button_stronger.getY(), effect);
 		buttons.addActor(button_stronger);
 		group.addActor(buttons);
 	}
@@ -154,7 +155,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 	}
 
 	private void leave(GScreen next) {
-		GSound.playSound(63);
+		GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 		trimScreens();
 		MyGameOver.gameOverRecord();
 		setScreen(next);
@@ -192,7 +193,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 				// A replay costs power like a start from the prepare screen.
 				if (MyData.gameData.getPower() < 1) {
 					MyHit.hint("体力不足", Color.WHITE, 75);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else {
 					MyData.gameData.addPowers(-1);
 					MyLuckyDrawScreen.backID = 2;

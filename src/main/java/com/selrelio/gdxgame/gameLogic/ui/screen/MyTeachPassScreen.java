@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
@@ -30,7 +31,7 @@ public class MyTeachPassScreen extends GScreen implements MyScreen {
 	}
 
 	public void initBackGround() {
-		MyImage image_background = new MyImage(556, 0, 0, 0, Touchable.disabled);
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 
 		group.addActor(image_background);
 	}
@@ -45,9 +46,9 @@ public class MyTeachPassScreen extends GScreen implements MyScreen {
 		Group group_button=new Group();
 		
 		// The listener on group_button sees these buttons by the names "again" and "pass".
-		MyImgButton button_again=new MyImgButton(MyAssetsTools.getRegion(40), 290, 435,"again", 4);
+		MyImgButton button_again=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON28), 290, 435,"again", 4);
 		
-		MyImgButton button_pass=new MyImgButton(MyAssetsTools.getRegion(39), 555, 435,"pass", 4);
+		MyImgButton button_pass=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON27), 555, 435,"pass", 4);
 		
 		group_button.addActor(button_again);
 		group_button.addActor(button_pass);

@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -56,7 +57,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 	}
 
 	public void initBackGround() {
-		MyImage image_background = new MyImage(556, 0, 0, 0, Touchable.disabled);
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.disabled);
 
 		group.addActor(image_background);
 	}
@@ -76,10 +77,10 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		// Added after the images so the particles draw above them.
 		GEffectGroup effect = new GEffectGroup();
 		MyImage image_treasure = new MyImage(
-				MyAssetsTools.getRegion(515), -270, 240, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT2), -270, 240, 4);
 		image_treasure.setName("imagetreasure");
 		MyImage image_rareTreasure = new MyImage(
-				MyAssetsTools.getRegion(516), 1145, 256, 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT3), 1145, 256, 4);
 		image_rareTreasure.setName("imagerareTreasure");
 		group_panel.addActor(image_treasure);
 		group_panel.addActor(image_rareTreasure);
@@ -87,12 +88,12 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		// particles start at the same points with the same move, so they track the images.
 		image_treasure.addAction(Actions.moveBy(500, 0, 0.3f,
 				Interpolation.bounceOut));
-		MyParticleTools.getUIp(58).create(image_treasure.getX(),
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO1).create(image_treasure.getX(),
 				image_treasure.getY(), effect).addAction(
 				Actions.moveBy(500, 0, 0.3f, Interpolation.bounceOut));
 		image_rareTreasure.addAction(Actions.moveBy(-500, 0, 0.3f,
 				Interpolation.bounceOut));
-		MyParticleTools.getUIp(60)
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_XUNBAO2)
 				.create(image_rareTreasure.getX(),
 						image_rareTreasure.getY(), effect)
 				.addAction(
@@ -119,7 +120,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 				MyAssetsTools.getRegion(buttonID), 227, 437, "treasure", 4, Touchable.enabled);
 
 		MyImage button_rareTreasure = new MyImage(
-				MyAssetsTools.getRegion(50), 604, 437,
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON37), 604, 437,
 				"rareTreasure", 4, Touchable.enabled);
 
 		group_button.addActor(button_treasure);
@@ -224,7 +225,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 			if (index != null && pointer <= 1) {
 				System.out.println(index);
 				if (index.equals("treasure")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A normal draw costs 30 diamonds. While teaching is pending the draw is free
 					// whatever the balance, and it ends teaching.
 					if (MyData.gameData.getDiamond() < 30&&MyData.teach.isXunbao()) {
@@ -234,7 +235,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						if (!MyData.teach.isXunbao()) {
 							MyImage tempButton=(MyImage)tempActor;
 							tempButton.setTextureRegion(MyAssetsTools
-									.getRegion(49));
+									.getRegion(PAK_ASSETS.IMG_BUTTON36));
 							MyData.teach.removeTeach();
 							MyData.teach.setXunbao(true);
 						}else{
@@ -250,7 +251,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						GRecord.writeRecord(3, MyData.teach);
 					}
 				} else if (index.equals("rareTreasure")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// A rare draw costs 270. The balance is checked before deducting, so this path
 					// never goes negative.
 					if (MyData.gameData.getDiamond() < 270) {

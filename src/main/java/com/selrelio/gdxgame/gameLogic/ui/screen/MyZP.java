@@ -12,6 +12,7 @@ import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -51,14 +52,14 @@ public class MyZP extends MyGroup {
 		// The mask covers the whole 848×480 area behind the wheel.
 		mask.createRectangle(true, 0, 0, 848, 480);
 		mask.setColor(MyGamePlayData.mengBanColor);
-		MyImage title = new MyImage(332, 206, 18, 0);
-		MyImage pointerBG = new MyImage(325, 236, 88, 0);
-		MyImage image_pointer_black = new MyImage(323, 265, 117, 0);
-		final MyImage image_pointer = new MyImage(328, 424, 262, 4);
+		MyImage title = new MyImage(PAK_ASSETS.IMG_CJ9, 206, 18, 0);
+		MyImage pointerBG = new MyImage(PAK_ASSETS.IMG_CJ2, 236, 88, 0);
+		MyImage image_pointer_black = new MyImage(PAK_ASSETS.IMG_CJ10, 265, 117, 0);
+		final MyImage image_pointer = new MyImage(PAK_ASSETS.IMG_CJ5, 424, 262, 4);
 		image_pointer.setOrigin(image_pointer.getWidth() / 2,
 		// 旋转原点
 				105);
-		MyImgButton button_gold_free = new MyImgButton(326, 336, 182, "", 0);
+		MyImgButton button_gold_free = new MyImgButton(PAK_ASSETS.IMG_CJ3, 336, 182, "", 0);
 		button_gold_free.addListener(new InputListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
@@ -74,7 +75,7 @@ public class MyZP extends MyGroup {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				return true;
 			}
 		});
@@ -101,7 +102,7 @@ public class MyZP extends MyGroup {
 				if(MyUITools.isNoAandAD()){
 					MyUITools.showInterstitialAd(null);
 				}else{
-				GameSpecial.isCZorHH = 1;
+				GameSpecial.isCZorHH = GameSpecial.CZLB;
 				GameSpecial.isShowNewLB=true;
 				LotteryGroup.addActor(MyGift.getInstance().getGift(
 						MyGift.gift.jsdlb));
@@ -158,19 +159,19 @@ public class MyZP extends MyGroup {
 				if (GameSpecial.isAddLB&&GMain.payInter.getAB()!=0) {
 					switch (GameSpecial.giftType) {
 					case 0:
-						GMessage.send(13);
+						GMessage.send(GMessage.PP_HUOLILB);
 						break;
 					case 1:
-						GMessage.send(14);
+						GMessage.send(GMessage.PP_CHANGWANLB);
 						break;
 					case 2:
-						GMessage.send(15);
+						GMessage.send(GMessage.PP_ZHIZUNLB);
 						break;
 					default:
 						break;
 					}
 				} else {
-					GMessage.send(3);
+					GMessage.send(GMessage.PP_CZLB);
 				}
 			}
 		};

@@ -3,6 +3,7 @@ package com.selrelio.gdxgame.gameLogic.ui.screen;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.selrelio.gdxgame.core.actor.MyImage;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GScreen;
 import com.selrelio.gdxgame.core.util.GStage;
@@ -22,7 +23,7 @@ public class MyZhongGaoScreen extends GScreen {
 	public void init() {
 		backNum = 0;
 		group = new Group();
-		group.addActor(new MyImage(563, 0, 0, 0, Touchable.enabled));
+		group.addActor(new MyImage(PAK_ASSETS.IMG_ZHONGGAO, 0, 0, 0, Touchable.enabled));
 		GStage.addToLayer(GLayer.map, group);
 	}
 

@@ -5,6 +5,7 @@ import java.util.Calendar;
 
 import com.badlogic.gdx.graphics.Color;
 import com.selrelio.gdxgame.GMain;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
@@ -42,14 +43,14 @@ public class MyUITools {
 	public static String[] bossSpine = { "boss_wugong", "boss_bihu", "boss_jinchibang", "boss_qianjilaoren", "hamo",
 			"xiongmao" };
 	// region ids (PAK_ASSETS)
-	public static int[] roleName = { 137, 141, 142, 143, 152 };// character1a-5a
-	public static int[] roleLev = { 155, 162, 167, 174 };// character6a-9a, advance 0-3
-	public static int[] clothes = { 88, 98, 109, 120, 131 };// character10a-14a
-	public static int[] headRoleID = { 132, 133, 134, 135, 136, 138, 139, 140 };// character15a-22a
-	public static int[] mountName = { 85, 86, 87 };// character107-109
-	public static int[] petInset = { 399, 400, 401, 402, 403, 404 };// pet15-20
-	public static int[] petName = { 405, 406, 407, 408, 409, 410 };// pet21-26
-	public static int[] petLevel = { 411, 412, 413, 414, 415, 416 };// pet27-32, lv 1-6
+	public static int[] roleName = { PAK_ASSETS.IMG_CHARACTER1A, PAK_ASSETS.IMG_CHARACTER2A, PAK_ASSETS.IMG_CHARACTER3A, PAK_ASSETS.IMG_CHARACTER4A, PAK_ASSETS.IMG_CHARACTER5A };
+	public static int[] roleLev = { PAK_ASSETS.IMG_CHARACTER6A, PAK_ASSETS.IMG_CHARACTER7A, PAK_ASSETS.IMG_CHARACTER8A, PAK_ASSETS.IMG_CHARACTER9A };// advance 0-3
+	public static int[] clothes = { PAK_ASSETS.IMG_CHARACTER10A, PAK_ASSETS.IMG_CHARACTER11A, PAK_ASSETS.IMG_CHARACTER12A, PAK_ASSETS.IMG_CHARACTER13A, PAK_ASSETS.IMG_CHARACTER14A };
+	public static int[] headRoleID = { PAK_ASSETS.IMG_CHARACTER15A, PAK_ASSETS.IMG_CHARACTER16A, PAK_ASSETS.IMG_CHARACTER17A, PAK_ASSETS.IMG_CHARACTER18A, PAK_ASSETS.IMG_CHARACTER19A, PAK_ASSETS.IMG_CHARACTER20A, PAK_ASSETS.IMG_CHARACTER21A, PAK_ASSETS.IMG_CHARACTER22A };
+	public static int[] mountName = { PAK_ASSETS.IMG_CHARACTER107, PAK_ASSETS.IMG_CHARACTER108, PAK_ASSETS.IMG_CHARACTER109 };
+	public static int[] petInset = { PAK_ASSETS.IMG_PET15, PAK_ASSETS.IMG_PET16, PAK_ASSETS.IMG_PET17, PAK_ASSETS.IMG_PET18, PAK_ASSETS.IMG_PET19, PAK_ASSETS.IMG_PET20 };
+	public static int[] petName = { PAK_ASSETS.IMG_PET21, PAK_ASSETS.IMG_PET22, PAK_ASSETS.IMG_PET23, PAK_ASSETS.IMG_PET24, PAK_ASSETS.IMG_PET25, PAK_ASSETS.IMG_PET26 };
+	public static int[] petLevel = { PAK_ASSETS.IMG_PET27, PAK_ASSETS.IMG_PET28, PAK_ASSETS.IMG_PET29, PAK_ASSETS.IMG_PET30, PAK_ASSETS.IMG_PET31, PAK_ASSETS.IMG_PET32 };// lv 1-6
 	public static String[] petNames = { "蜜蜂", "穿山甲", "刺猬", "猫头鹰", "九色鹿", "九尾狐" };
 
 	public static Color color_price = new Color(1f, 0.92f, 0.2f, 1f);
@@ -130,7 +131,7 @@ public class MyUITools {
 		if (isNoAandAD()) {
 			showInterstitialAd(null);
 		} else {
-			GameSpecial.isCZorHH = 1;
+			GameSpecial.isCZorHH = GameSpecial.CZLB;
 			GameSpecial.isShowNewLB = true;
 			GStage.addToLayer(GLayer.top, MyGift.getInstance().getGift(MyGift.gift.jsdlb));
 		}

@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
@@ -70,16 +71,16 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		// 背景
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424, 240,
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 240,
 				4);
 		// 标题背景
-		MyImage image_background3 = new MyImage(MyAssetsTools.getRegion(230), 424, 63,
+		MyImage image_background3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG04), 424, 63,
 				4);
 		// 半身像背景
-		MyImage image_background4 = new MyImage(MyAssetsTools.getRegion(229), 604, 240,
+		MyImage image_background4 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG03), 604, 240,
 				4);
 		// 取消按钮
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 785, 55, "cancel",
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 785, 55, "cancel",
 				4);
 		// 蒙版
 		this.addActor(mengban);
@@ -118,29 +119,29 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		spine_role.setColor(0.4f, 0.4f, 0.4f, 1f);
 		group_left.addActor(spine_role);
 		// 底座
-		MyImage image_star = new MyImage(MyAssetsTools.getRegion(158), 255, 250,
+		MyImage image_star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER76), 255, 250,
 				4);
 		group_left.addActor(image_star);
 		// 0级
-		MyImage image_lev0 = new MyImage(MyAssetsTools.getRegion(159), 115, 337,
+		MyImage image_lev0 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER77), 115, 337,
 				4);
 		group_left.addActor(image_lev0);
 		// 1级
 		if (MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] >= 1) {
-			MyImage image_lev1 = new MyImage(MyAssetsTools.getRegion(160), 200, 221,
+			MyImage image_lev1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER78), 200, 221,
 					4);
 			group_left.addActor(image_lev1);
 		}
 		// 2级
 		if (MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] >= 2) {
-			MyImage image_lev2 = new MyImage(MyAssetsTools.getRegion(161), 325, 288,
+			MyImage image_lev2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER79), 325, 288,
 					4);
 			group_left.addActor(image_lev2);
 		}
 		// 3级
 		if (MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID] >= 3) {
 
-			MyImage image_lev3 = new MyImage(MyAssetsTools.getRegion(163), 396, 165,
+			MyImage image_lev3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER80), 396, 165,
 					4);
 			group_left.addActor(image_lev3);
 		}
@@ -172,9 +173,9 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		// 角色名字
 		TextureRegion nameRegion = MyAssetsTools.getRegion(MyUITools.roleName[MyRoleDiaog.roleID]);
 		// The name sits to the right of the level image: half its width, plus half the width of
-		// region 97, plus a 10 px gap.
+		// IMG_CHARACTER119, plus a 10 px gap.
 		float roleNameX = 510 + image_lev.getWidth() / 2
-				+ MyAssetsTools.getRegion(97).getRegionWidth() / 2 + 10;
+				+ MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER119).getRegionWidth() / 2 + 10;
 		MyImage image_roleName = new MyImage(nameRegion, roleNameX, 120, 4);
 		// 技能技能描述
 		int skillID = 0;
@@ -249,7 +250,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		MyImage image_skill = new MyImage(skillRegion, 535, 225, 4);
 		image_skill.setName("imageSkill");
 		// 进阶升级按钮
-		TextureRegion upgradeRegion = MyAssetsTools.getRegion(74);
+		TextureRegion upgradeRegion = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6);
 		MyImgButton button_upgrade = new MyImgButton(upgradeRegion, 628, 405, "advanceUpgrade",
 				4);
 		// 进阶信息
@@ -306,7 +307,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		if (roleAdvance != 3) {
 			group_right.addActor(button_upgrade);
 			// The glow is added to group_right, so the next rebuild clears it.
-			MyParticleTools.getUIp(40).create(button_upgrade.getX(), button_upgrade.getY(),
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_upgrade.getX(), button_upgrade.getY(),
 					group_right);
 			group_right.addActor(label_costGold);
 			group_right.addActor(label_costStone);
@@ -350,17 +351,17 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 					};
 					// The dialog is freed only after the 0.3 s shrink has finished.
 					group.addAction(Actions.sequence(scaleAction, freeAction));
-					GSound.playSound(64);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				} else if (index.equals("advanceUpgrade")) {
 					// Gold is checked before stone, so only the first shortfall is reported.
 					if (costGold > MyData.gameData.getGold()) {
 						MyHit.hint("金币不足", new Color(Color.WHITE), 25);
 						MyUITools.lockOfDG();
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					} else if (costSone > MyData.gameData.getRoleFrag()) {
 						MyHit.hint("精魄不足", new Color(Color.WHITE), 25);
 						MyUITools.lockOfDG();
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					} else {
 						// The guard keeps the advance at 3 or below; the screen is still rebuilt
 						// and the record still written.
@@ -368,7 +369,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 							MyData.gameData.addRoleAdvances(MyRoleDiaog.roleID);
 							MyData.gameData.addGolds(-costGold);
 							MyData.gameData.addRoleFrags(-costSone);
-							GSound.playSound(25);
+							GSound.playSound(PAK_ASSETS.SOUND_JINJIE);
 						}
 						// Rebuilding both sides refreshes the markers and the cached costs for the
 						// new level before the role screen is updated.
@@ -385,13 +386,13 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 						GEffectGroup effectUpgrade = new GEffectGroup();
 						// findActor searches the children of group, so this finds the skill image
 						// that initRight has just rebuilt.
-						MyParticleTools.getUIp(31).create(
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINJIE_JINENG).create(
 								group.findActor("imageSkill").getX(),
 								group.findActor("imageSkill").getY(), effectUpgrade);
 						group_right.addActor(effectUpgrade);
 						// After an upgrade the advance is at least 1, so the index is 0 to 2; for
 						// example, advance 2 uses position[1].
-						MyParticleTools.getUIp(32).create(
+						MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JINJIE_LIGHT01).create(
 								position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]
 										- 1][0],
 								position[MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID]

@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -54,22 +55,22 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		// 背景框
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424,
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424,
 				235, 4);
 		// 背景块
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(376), 424, 56,
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE4), 424, 56,
 				4);
 		// 内容（未加入组）
-		new MyImage(MyAssetsTools.getRegion(375), 424, 235,
+		new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE3), 424, 235,
 				4);
 		// 确定
-		MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(36),
+		MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24),
 				324, 405, "sure", 4);
 		// 联系客服
 		MyImgButton button_connect = new MyImgButton(
-				MyAssetsTools.getRegion(72), 524, 405, "connect", 4);
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON58), 524, 405, "connect", 4);
 		// 取消按钮
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24),
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
 				767, 56, "cancel", 4);
 		// 蒙版
 		this.addActor(mengban);
@@ -105,7 +106,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 				if (index.equals("connect")) {
 					// Dials the fixed number through payInter; the dialog stays open.
 					GMain.payInter.call("4000000000");
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (index.equals("sure") || index.equals("cancel")) {
 					Action scaleAction = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
 					GSimpleAction freeAction = new GSimpleAction() {
@@ -116,7 +117,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 						}
 					};
 					group.addAction(Actions.sequence(scaleAction, freeAction));
-					GSound.playSound(64);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 
 			}

@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.spine.State;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -83,18 +84,18 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
-		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(235), 204, 256, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG10), 204, 256, 4);
 		group.addActor(image_background);
 		group.addActor(image_background1);
 		if (isNormalOrInferno) {
-			MyImage image_ranking = new MyImage(MyAssetsTools.getRegion(224), 205, 433, 4);
+			MyImage image_ranking = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT51), 205, 433, 4);
 			group.addActor(image_ranking);
 		}
 
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(MyDisplayScreen.screenID == 0 ? 192 : 193), 424, 82, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(MyDisplayScreen.screenID == 0 ? PAK_ASSETS.IMG_EQUIPMENT13 : PAK_ASSETS.IMG_EQUIPMENT14), 424, 82, 4);
 		group.addActor(image_title);
-		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(189), 200, 150, 4);
+		MyImage image_describle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT0), 200, 150, 4);
 		group.addActor(image_describle);
 
 		initPanel();
@@ -106,19 +107,19 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 	private void initButton() {
 		Group group_button = new Group();
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(190), 810, 225, "treasure", 4);
-		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(191), 810, 145, "shop", 4);
-		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(27), 504, 362, "mount", 4);
-		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(28), 600, 363, "role", 4);
-		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(29), 693, 364, "pet", 4);
-		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(26), 580, 420, "start", 4);
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 225, "treasure", 4);
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 145, "shop", 4);
+		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 504, 362, "mount", 4);
+		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 600, 363, "role", 4);
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 693, 364, "pet", 4);
+		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 580, 420, "start", 4);
 		// The treasure button and its particle are shown only when getAB() is non-zero.
 		if (GMain.payInter.getAB() != 0) {
 			group_button.addActor(button_treasure);
-			MyParticleTools.getUIp(15).create(button_treasure.getX(), button_treasure.getY(), group_button);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_XUNBAO).create(button_treasure.getX(), button_treasure.getY(), group_button);
 		}
 		group_button.addActor(button_shop);
-		MyParticleTools.getUIp(14).create(button_shop.getX(), button_shop.getY(), group_button);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_SHANGDIAN).create(button_shop.getX(), button_shop.getY(), group_button);
 		if (isNormalOrInferno) {
 			group_button.addActor(button_mount);
 			group_button.addActor(button_role);
@@ -128,14 +129,14 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		} else {
 			// Inferno stages fix the loadout, so a lock image replaces the mount, role and pet
 			// buttons.
-			MyImage image_suo = new MyImage(MyAssetsTools.getRegion(472), 580, 360, 4);
+			MyImage image_suo = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT21), 580, 360, 4);
 			group_button.addActor(image_suo);
 		}
 		group_button.addActor(button_start);
 		// The start particle gets its own group, added after the start button so it draws on top
 		// of it.
 		GEffectGroup effectStart = new GEffectGroup();
-		MyParticleTools.getUIp(8).create(button_start.getX(), button_start.getY(), effectStart);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_start.getX(), button_start.getY(), effectStart);
 		group_button.addActor(effectStart);
 		group.addActor(group_button);
 	}
@@ -228,9 +229,9 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		addTask();
 		addReward();
 
-		GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(388), ranking, "", -(4), 4);
+		GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), ranking, "", -(4), 4);
 		num_ranking.setPosition(149, 434);
-		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(388), score, "", -(4), 4);
+		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score, "", -(4), 4);
 		num_score.setPosition(279, 434);
 
 		group_panel.addActor(label_rankID);
@@ -266,7 +267,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	private void addTask(int id, String name1, String name2, int num) {
 		Label label = new Label(name1, new Label.LabelStyle(MyAssets.font, MyUITools.color_text11));
 		label.setPosition(115, id * 32 + 185);
-		GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(389), num, "", -(3), 0);
+		GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), num, "", -(3), 0);
 		numSprite.setPosition(label.getX() + label.getWidth() + 2, label.getY());
 		Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text11));
 		labe2.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
@@ -344,7 +345,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 			image.setScale(scaleNum);
 			group_panel.addActor(image);
 
-			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(385), "x" + rewardNum, "x", -(4), 4);
+			GNumSprite num_diamond1 = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + rewardNum, "x", -(4), 4);
 			num_diamond1.setPosition(image.getX(), image.getY() + 30);
 			num_diamond1.setScale(0.7f);
 			group_panel.addActor(num_diamond1);
@@ -355,7 +356,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 
 	private void addReward(int id, int rewardNum, int type) {
 		// id must be 0 to 2. It picks the icon and an x of 127, 231 or 323.
-		MyImage image = new MyImage(MyAssetsTools.getRegion(new int[]{444, 450, 451}[id]), id * (id == 2 ? 98 : 104) + 127, 380, 4);
+		MyImage image = new MyImage(MyAssetsTools.getRegion(new int[]{PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP23}[id]), id * (id == 2 ? 98 : 104) + 127, 380, 4);
 		image.setScale(0.6f);
 		group_panel.addActor(image);
 	}

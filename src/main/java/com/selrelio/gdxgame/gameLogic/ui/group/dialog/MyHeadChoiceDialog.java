@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
@@ -54,17 +55,17 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(293), 424, 92, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD1), 424, 92, 4);
 		// Second page: 480 above the first, hidden until group_dialog moves down 480.
-		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(292), 424, 572, 4);
-		MyImage image_headHint = new MyImage(MyAssetsTools.getRegion(294), 424, 765, 4);
+		MyImage image_title1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD0), 424, 572, 4);
+		MyImage image_headHint = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD2), 424, 765, 4);
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 232, 4);
-		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(427), 424, 712, 4);
-		image_frame = new MyImage(MyAssetsTools.getRegion(296), 260, 175, 4);
-		MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(296), 424, 695, 4);
-		button_sure = new MyImgButton(MyAssetsTools.getRegion(33), 424, 365, "sure", 4);
-		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(33), 424, 845, "sure1", 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 232, 4);
+		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 712, 4);
+		image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4), 260, 175, 4);
+		MyImage image_frame1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HEAD4), 424, 695, 4);
+		button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 365, "sure", 4);
+		button_sure1 = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 845, "sure1", 4);
 		group.addActor(mengban);
 		group_dialog.addActor(image_background);
 		group_dialog.addActor(image_background1);
@@ -78,9 +79,9 @@ public class MyHeadChoiceDialog extends MyGroup implements MyDialog {
 		// steps.
 		for (int i = 0; i < 4; i++) {
 			// 头像框
-			MyImage image_headFrame = new MyImage(MyAssetsTools.getRegion(519), i * 110 + 260, 175, 4);
+			MyImage image_headFrame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), i * 110 + 260, 175, 4);
 			group_dialog.addActor(image_headFrame);
-			MyImage image_headFrame1 = new MyImage(MyAssetsTools.getRegion(519), i * 110 + 260, 285, 4);
+			MyImage image_headFrame1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_TREASUREHUNT7), i * 110 + 260, 285, 4);
 			group_dialog.addActor(image_headFrame1);
 			// 头像
 			MyImgButton button_headRole = new MyImgButton(MyAssetsTools.getRegion(MyUITools.headRoleID[i]), i * 110 + 260, 175, i + "", 4);

@@ -16,6 +16,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -69,26 +70,26 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 				if (name.equals("ghelp")) {
 					//更换 按钮的贴图
 					image_title.setTextureRegion(MyAssetsTools
-							.getRegion(297));
+							.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0));
 					image_help.setTextureRegion(MyAssetsTools
-							.getRegion(298));
+							.getRegion(PAK_ASSETS.IMG_HELPANDABOUT1));
 					image_about.setTextureRegion(MyAssetsTools
-							.getRegion(308));
+							.getRegion(PAK_ASSETS.IMG_HELPANDABOUT5));
 					//显示or隐藏 前部分/后部分
 					group_help.setVisible(true);
 					group_about.setVisible(false);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if(name.equals("about")){
 					image_title.setTextureRegion(MyAssetsTools
-							.getRegion(306));
+							.getRegion(PAK_ASSETS.IMG_HELPANDABOUT3));
 					image_about.setTextureRegion(MyAssetsTools
-							.getRegion(307));
+							.getRegion(PAK_ASSETS.IMG_HELPANDABOUT4));
 					image_help.setTextureRegion(MyAssetsTools
-							.getRegion(305));
+							.getRegion(PAK_ASSETS.IMG_HELPANDABOUT2));
 					//显示or隐藏 前部分/后部分
 					group_help.setVisible(false);
 					group_about.setVisible(true);
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				} else if (name.equals("cancel")) {
 					Action action = Actions.scaleTo(0, 0, 0.3f,
 							Interpolation.swingIn);
@@ -104,7 +105,7 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 					// released only after it has closed; returning true ends the action after one
 					// step.
 					group.addAction(Actions.sequence(action, freeAction));
-					GSound.playSound(64);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
 				}
 			}
@@ -141,12 +142,12 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		// 背景框（长条框）包括标题
 		// 背景
 		MyImage image_background = new MyImage(
-				MyAssetsTools.getRegion(427),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 250,
 				4);
 		// 标题
 		image_title = new MyImage(
-				MyAssetsTools.getRegion(297),
+				MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT0),
 				424, 110,
 				4);
 		// 游戏帮助
@@ -190,20 +191,20 @@ public class MyHelpAndAboutDialog extends MyGroup implements MyDialog {
 		label_explain.setPosition(210, 255);
         //显示or隐藏 前部分/后部分
         group_help.setVisible(true);
-        // Help is shown first, matching title region 297, which the help tab also sets.
+        // Help is shown first, matching title IMG_HELPANDABOUT0, which the help tab also sets.
         group_about.setVisible(false);
 
         //游戏介绍	帮助
-		image_help = new MyImage(298, 678, 200, 4);
+		image_help = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT1, 678, 200, 4);
 		image_help.setName("ghelp");
 		// The tab images need to be touchable to become touch targets.
 		image_help.setTouchable(Touchable.enabled);
 		//游戏介绍		关于我们
-		image_about = new MyImage(308, 678, 315, 4);
+		image_about = new MyImage(PAK_ASSETS.IMG_HELPANDABOUT5, 678, 315, 4);
 		image_about.setName("about");
 		image_about.setTouchable(Touchable.enabled);
 
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24),
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
 				670, 92,
 				"cancel", 4);
 

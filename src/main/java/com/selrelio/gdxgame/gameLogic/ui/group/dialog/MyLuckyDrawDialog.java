@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.core.assets.GAssetsManager;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.GTools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GSound;
@@ -138,35 +139,35 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
     @Override
     public Group getGroup() {
         MyImage image_background = new MyImage
-                (MyAssetsTools.getRegion(427), 424, 210, 4);
+                (MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 210, 4);
 
         MyImage image_title = new MyImage
-                (MyAssetsTools.getRegion(361), 424, 64, 4);
+                (MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW0), 424, 64, 4);
 
         image_text = new MyImage
-                (MyAssetsTools.getRegion(362), 430, 330, 4);
+                (MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW1), 430, 330, 4);
         image_text.standOut(1.15f);
         switch (GameSpecial.button) {
             case 0:
                 if ((GMain.payInter.getAB() == 0 || GMain.payInter.getAB() == 4)) {
                     button_buyAll = new MyImgButton
-                            (MyAssetsTools.getRegion(58), 284, 435, "buyAll", 4);
+                            (MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 284, 435, "buyAll", 4);
                 } else {
                     button_buyAll = new MyImgButton
-                            (MyAssetsTools.getRegion(61), 284, 435, "buyAll", 4);
+                            (MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 284, 435, "buyAll", 4);
 
                 }
                 button_undo = new MyImgButton
-                        (MyAssetsTools.getRegion(59), 564, 435, "undo", 4);
+                        (MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 564, 435, "undo", 4);
                 // The buttons start fully transparent and fade in once a card has been revealed.
                 button_buyAll.setColor(1, 1, 1, 0);
                 button_undo.setColor(1, 1, 1, 0);
                 break;
             case 1:
                 button_buyAll = new MyImgButton
-                        (MyAssetsTools.getRegion(68), 588, 421, "buyAll", 4);
+                        (MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54), 588, 421, "buyAll", 4);
                 button_undo = new MyImgButton
-                        (MyAssetsTools.getRegion(245), GameSpecial.addgetRightTop ? 200 : 655, 52, "undo", 4);
+                        (MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT15), GameSpecial.addgetRightTop ? 200 : 655, 52, "undo", 4);
                 button_buyAll.setColor(1, 1, 1, 0);
                 button_undo.setColor(1, 1, 1, 0);
 
@@ -174,13 +175,13 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
             case 2:
                 if (GameSpecial.price == 0) {
                     button_buyAll = new MyImgButton
-                            (MyAssetsTools.getRegion(58), 588, 421, "buyAll", 4);
+                            (MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON45), 588, 421, "buyAll", 4);
                 } else {
                     button_buyAll = new MyImgButton
-                            (MyAssetsTools.getRegion(61), 588, 421, "buyAll", 4);
+                            (MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 588, 421, "buyAll", 4);
                 }
                 button_undo = new MyImgButton
-                        (MyAssetsTools.getRegion(244), GameSpecial.addgetRightTop ? 190 : 655, 52, "undo", 4);
+                        (MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT14), GameSpecial.addgetRightTop ? 190 : 655, 52, "undo", 4);
                 button_buyAll.setColor(1, 1, 1, 0);
                 button_undo.setColor(1, 1, 1, 0);
 
@@ -198,7 +199,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
         group.addActor(image_background);
         group.addActor(image_title);
         if (GameSpecial.addgetRightTop) {
-            button_y = new MyImage(MyAssetsTools.getRegion(261), 660, 52, button_buyAll.getName(), 4, Touchable.enabled);
+            button_y = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT35), 660, 52, button_buyAll.getName(), 4, Touchable.enabled);
         }
 
         // Two rows of four slots with x = 254, 364, 474 and 584. Row y = 150 holds indices 0..3
@@ -206,22 +207,22 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
         // card k.
         for (int i = 0; i < 4; i++) {
             MyImage image = new MyImage
-                    (MyAssetsTools.getRegion(425), i * 110 + 254, 150, "frame" + i, 4, Touchable.disabled);
+                    (MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), i * 110 + 254, 150, "frame" + i, 4, Touchable.disabled);
             image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
             group.addActor(image);
             MyImage image2 = new MyImage
-                    (MyAssetsTools.getRegion(425), i * 110 + 254, 260, "frame" + (i + 4), 4, Touchable.disabled);
+                    (MyAssetsTools.getRegion(PAK_ASSETS.IMG_FABAO13), i * 110 + 254, 260, "frame" + (i + 4), 4, Touchable.disabled);
             image2.setOrigin(image2.getWidth() / 2, image2.getHeight() / 2);
             group.addActor(image2);
         }
 
         for (int i = 0; i < 4; i++) {
             MyImage image = new MyImage
-                    (MyAssetsTools.getRegion(363), i * 110 + 254, 150, "" + i, 4, Touchable.enabled);
+                    (MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2), i * 110 + 254, 150, "" + i, 4, Touchable.enabled);
             image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
             groupClick.addActor(image);
             MyImage image2 = new MyImage
-                    (MyAssetsTools.getRegion(363), i * 110 + 254, 260, "" + (i + 4), 4, Touchable.enabled);
+                    (MyAssetsTools.getRegion(PAK_ASSETS.IMG_LUCKDRAW2), i * 110 + 254, 260, "" + (i + 4), 4, Touchable.enabled);
             image2.setOrigin(image.getWidth() / 2, image.getHeight() / 2);
             groupClick.addActor(image2);
         }
@@ -261,7 +262,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
             if (index.equals("0") || index.equals("1") || index.equals("2") || index.equals("3")
                     || index.equals("4") || index.equals("5") || index.equals("6") || index.equals("7")) {
 
-                GSound.playSound(65);
+                GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 
                 // Disables all eight cards at the first pick, so one tap yields one reward, however
                 // soon another tap follows. findActor searches nested groups, so it reaches the
@@ -291,7 +292,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                             image.setTextureRegion(MyAssetsTools.getRegion(luck
                                     .getImage() + ".png"));
                         } else {
-                            image.setTextureRegion(MyAssetsTools.getRegion(482));
+                            image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT30));
                         }
                         // Starts the revealed image at zero size so the scaleTo below grows it
                         // into view.
@@ -315,11 +316,11 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                                 0.3f));
 
                         image_frame.setTextureRegion(MyAssetsTools
-                                .getRegion(426));
+                                .getRegion(PAK_ASSETS.IMG_FABAO26));
                         image_frame.addAction(Actions.scaleTo(1, 1, 0.3f));
 
                         GNumSprite num_magic = new GNumSprite(
-                                MyAssetsTools.getRegion(385), "x" + luck.getNum(), "x", -4, 4);
+                                MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + luck.getNum(), "x", -4, 4);
                         num_magic.setOrigin(num_magic.getWidth() / 2,
                                 num_magic.getHeight() / 2);
                         // The count sits 33 above the image's position. The name label goes 45
@@ -333,7 +334,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                             group.addActor(num_magic);
 
                         final GEffectGroup effect = new GEffectGroup();
-                        MyParticleTools.getUIp(57).create(image.getX(), image.getY(), effect);
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TONGGUANJL_BOOM).create(image.getX(), image.getY(), effect);
                         group.addActor(effect);
                         if (GMain.payInter.getAB() != 3) {
                             // Index 0 draws the buy-all button behind everything else. Adding an
@@ -359,7 +360,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                         button_undo.addAction(Actions.alpha(1, .3f, Interpolation.fade));
 
                         MyReward.addReward(luck.getType(), luck.getNum());
-                        GSound.playSound(14);
+                        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                         MyHit.hint("恭喜您获得" + luck.getType() + "X" + luck.getNum(), Color.WHITE, 25);
                         // Returns false, so this action never finishes. It spawns a particle every
                         // 10th frame at a random point in 30..818 by 30..450 for as long as the
@@ -371,7 +372,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                             public boolean act(float delta) {
                                 index++;
                                 if (index % 10 == 0) {
-                                    MyParticleTools.getUIp(0)
+                                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR)
                                             .create(GTools.getRandom(30, 818),
                                                     GTools.getRandom(30, 450), effect);
                                 }
@@ -410,7 +411,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                                 if (GMain.payInter.getAB() == 3) {
                                     addlabel();
                                     if (GameSpecial.hand) {
-                                        MyParticleTools.getUIp(55).create(button_buyAll.getX(), button_buyAll.getY(), group);
+                                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buyAll.getX(), button_buyAll.getY(), group);
                                     }
                                     // Shows an interstitial ad when MyUITools.isNoAandAD() is
                                     // true. Otherwise it sets the gift flags and opens the gift
@@ -418,7 +419,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                                     if (MyUITools.isNoAandAD()) {
                                         MyUITools.showInterstitialAd(null);
                                     } else {
-                                        GameSpecial.isCZorHH = 1;
+                                        GameSpecial.isCZorHH = GameSpecial.CZLB;
                                         GameSpecial.isShowNewLB = true;
                                         MyLuckyDrawScreen.isLuckGift = true;
                                         GStage.addToLayer(GLayer.top, MyGift.getInstance().getGift(MyGift.gift.jsdlb));
@@ -442,7 +443,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                 }
                 if (GMain.payInter.getAB() != 3) {
                     if (GameSpecial.hand) {
-                        MyParticleTools.getUIp(55).create(button_buyAll.getX(), button_buyAll.getY(), group)
+                        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_TEACH_FINGER).create(button_buyAll.getX(), button_buyAll.getY(), group)
                                 .setRotation(-80);
                     }
                 }
@@ -499,7 +500,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                         Actions.scaleTo(1, 1, 0.3f)));
         // 添加底部数字
         GNumSprite num_magic = new GNumSprite(
-                MyAssetsTools.getRegion(385), "x" + gift.getNum(), "x", -4, 4);
+                MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "x" + gift.getNum(), "x", -4, 4);
         num_magic.setScale(0);
         num_magic.setPosition(image.getX(), image.getY()+33);
         // The count appears at 1.0 s, after the 0.4 s delay, the 0.3 s collapse and the 0.3 s

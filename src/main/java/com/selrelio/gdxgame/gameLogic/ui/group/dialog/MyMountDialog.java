@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.tools.GTools;
@@ -78,7 +79,7 @@ public class MyMountDialog extends MyGroup implements MyDialog {
     /**
      * Six small head textures, with the three mounts repeated once for the wrapping strip.
      */
-    private static int[] headSmall = {115, 116, 114, 115, 116, 114};
+    private static int[] headSmall = {PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134, PAK_ASSETS.IMG_CHARACTER135, PAK_ASSETS.IMG_CHARACTER136, PAK_ASSETS.IMG_CHARACTER134};
 
     /**
      * Only entries 0 to 5 drive the drawn shape.
@@ -132,33 +133,33 @@ public class MyMountDialog extends MyGroup implements MyDialog {
         MyMount mount = MyMount.mountData.get(mountID);
 
         // 背景
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
-        MyImage image_title = new MyImage(MyAssetsTools.getRegion(145), 424, 82, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
+        MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER52), 424, 82, 4);
 
         // 属性指示背景
-        MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(232), 659, 213, 4);
+        MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07), 659, 213, 4);
         image_attribute.setOrigin(image_attribute.getWidth() / 2, image_attribute.getHeight() / 2);
         image_attribute.setScale(0.7f);
 
         // 升级按钮
-        button_upgrade = new MyImgButton(MyAssetsTools.getRegion(63), 655, 420, "upgrade", 4);
+        button_upgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 655, 420, "upgrade", 4);
 
         // 购买
-        image_costType = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? 118 : 119), 630, 370,
+        image_costType = new MyImage(MyAssetsTools.getRegion(mount.getBuyCostType() == MyReward.reward.Gold ? PAK_ASSETS.IMG_CHARACTER138 : PAK_ASSETS.IMG_CHARACTER139), 630, 370,
                 4);
-        num_cost = new GNumSprite(MyAssetsTools.getRegion(388), MyMount.mountData.get(mountID).getBuyCost(), "", -3, 0);
+        num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), MyMount.mountData.get(mountID).getBuyCost(), "", -3, 0);
         // The cost digits sit 20 px right of the currency icon, centred on its y.
         num_cost.setPosition(image_costType.getX() + 20, image_costType.getY() - num_cost.getHeight() / 2);
-        button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 655, 420, "buy", 4);
+        button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 655, 420, "buy", 4);
 
         group.addActor(image_background);
         group.addActor(image_title);
 
         group.addActor(button_upgrade);
-        particle_upgrade = MyParticleTools.getUIp(40).create(button_upgrade.getX(), button_upgrade.getY(), group);
+        particle_upgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_upgrade.getX(), button_upgrade.getY(), group);
 
         group.addActor(button_buy);
-        particle_buy = MyParticleTools.getUIp(40).create(button_buy.getX(), button_buy.getY(), group);
+        particle_buy = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_buy.getX(), button_buy.getY(), group);
 
         group.addActor(image_costType);
         group.addActor(num_cost);
@@ -223,11 +224,11 @@ public class MyMountDialog extends MyGroup implements MyDialog {
         image_name = new MyImage(MyAssetsTools.getRegion(MyUITools.mountName[mountID]), 105, 140, 4);
         image_name.setX(image_name.getWidth() / 2 + 105 + 23);
 
-        MyImage image_level = new MyImage(MyAssetsTools.getRegion(148), 350, 150, 4);
-        num_lev = new GNumSprite(MyAssetsTools.getRegion(384), MyData.gameData.getMountLev()[mountID] + "/", "/", 0, 0);
+        MyImage image_level = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56), 350, 150, 4);
+        num_lev = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14), MyData.gameData.getMountLev()[mountID] + "/", "/", 0, 0);
         num_lev.setPosition(image_level.getX() + 30, image_level.getY() - 8);
 
-        button_use = new MyImage(MyAssetsTools.getRegion(32), 445, 345, 4);
+        button_use = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2), 445, 345, 4);
         button_use.setName("use");
         button_use.setTouchable(Touchable.enabled);
 
@@ -483,7 +484,7 @@ public class MyMountDialog extends MyGroup implements MyDialog {
 
                 // 购买
                 if (name.equals("buy")) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     MyMount tempMount = MyMount.mountData.get(mountID);
                     if (tempMount.getBuyCostType() == MyReward.reward.Gold) {
 
@@ -518,7 +519,7 @@ public class MyMountDialog extends MyGroup implements MyDialog {
                 } else if (name.equals("use")) {
                     // The record is written only when the selection actually changes.
                     if (mountID != MyData.gameData.getMountSelectId()) {
-                        GSound.playSound(63);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         MyData.gameData.setMountSelectId(mountID);
                         GRecord.writeRecord(0, MyData.gameData);
                     }
@@ -527,10 +528,10 @@ public class MyMountDialog extends MyGroup implements MyDialog {
                     // that case.
                     MyData.gameData.setMountSelectId(-1);
                     GRecord.writeRecord(0, MyData.gameData);
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
                 } else if (name.equals("Sure")) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // Clearing the overlay also ends its particle spawner.
                     group_mount.remove();
                     group_mount.clear();
@@ -544,7 +545,7 @@ public class MyMountDialog extends MyGroup implements MyDialog {
                             return;
                         } else {
                             MyHeadRole.moveList(268 - temp, 0, list_headRole, 0);
-                            GSound.playSound(63);
+                            GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                         }
 
                     } else {
@@ -555,7 +556,7 @@ public class MyMountDialog extends MyGroup implements MyDialog {
                         MyHeadRole.moveList(
                                 (remainder > 40 ? ((nearestSlot + 1) * 100 + 85 - temp) : (nearestSlot * 100 + 85 - temp)),
                                 0, list_headRole, 0);
-                        GSound.playSound(63);
+                        GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     }
 
                     if (isDragged == false) {
@@ -762,16 +763,16 @@ public class MyMountDialog extends MyGroup implements MyDialog {
             button_use.setVisible(true);
 
             if (MyData.gameData.getMountSelectId() != mountID) {
-                button_use.setTextureRegion(MyAssetsTools.getRegion(32));
+                button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2));
                 button_use.setName("use");
             } else {
-                button_use.setTextureRegion(MyAssetsTools.getRegion(23));
+                button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON1));
                 button_use.setName("mountCancel");
             }
             button_upgrade.setVisible(true);
         } else {
             image_costType.setTextureRegion(MyAssetsTools
-                    .getRegion(MyMount.mountData.get(mountID).getBuyCostType() == MyReward.reward.Gold ? 118 : 119));
+                    .getRegion(MyMount.mountData.get(mountID).getBuyCostType() == MyReward.reward.Gold ? PAK_ASSETS.IMG_CHARACTER138 : PAK_ASSETS.IMG_CHARACTER139));
             button_buy.setVisible(true);
             image_costType.setVisible(true);
             num_cost.setNum(MyMount.mountData.get(mountID).getBuyCost());
@@ -803,7 +804,7 @@ public class MyMountDialog extends MyGroup implements MyDialog {
         // The overlay gets its own listener, so its "Sure" button goes through the same name
         // dispatch as the dialog.
         group_mount.addListener(new MyInputListener());
-        MyImage image_background = new MyImage(556, 0, 0, 0, Touchable.enabled);
+        MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.enabled);
 
         group_mount.addActor(image_background);
         group_mount.addActor(effect);
@@ -822,15 +823,15 @@ public class MyMountDialog extends MyGroup implements MyDialog {
         spine_mount.addAction(Actions.scaleTo(1, 1, .6f, Interpolation.swingOut));
         group_mount.addActor(spine_mount);
 
-        GSound.playSound(14);
+        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
         MyHit.hint("恭喜获得新坐骑", Color.WHITE, 25f);
 
-        MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(33), 424, 405, "Sure", 4);
+        MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 405, "Sure", 4);
         button_get.setColor(1, 1, 1, 0);
         button_get.addAction(Actions.alpha(1, 0.6f));
         group_mount.addActor(button_get);
 
-        MyParticleTools.getUIp(5).create(spine_mount.getX(), spine_mount.getY() - 20, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spine_mount.getX(), spine_mount.getY() - 20, effect);
         // Returning false keeps this action alive until the overlay is cleared. It spawns a
         // particle every tenth frame at a random point within 30..818 by 30..450.
         group_mount.addAction(new GSimpleAction() {
@@ -841,7 +842,7 @@ public class MyMountDialog extends MyGroup implements MyDialog {
 
                 index++;
                 if (index % 10 == 0)
-                    MyParticleTools.getUIp(0).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(GTools.getRandom(30, 818), GTools.getRandom(30, 450), effect);
 
                 return false;
             }

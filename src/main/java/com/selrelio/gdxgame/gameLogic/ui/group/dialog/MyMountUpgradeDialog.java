@@ -17,6 +17,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -93,7 +94,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 					System.out.println(tempActor.getName());
 					boolean isRefresh = true;
 					if (index.equals("upgradeCancel")){
-						GSound.playSound(64);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						// The panel first shrinks over 0.3s. Only then is it freed and the
 						// parent's chart rebuilt.
 						Action action = Actions.scaleTo(0, 0,0.3f,Interpolation.swingIn);
@@ -115,7 +116,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 								MyData.gameData.addGolds(-cost);
 								MyData.gameData.addMountLevs(MyMountDialog.mountID, 1);
 								MyData.dailyData.addMountUpgradeNum(1);
-								GSound.playSound(66);
+								GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 								// Tested after the increment and only for equality, so the
 								// achievement is recorded once: on the purchase that reaches the
 								// max level.
@@ -124,7 +125,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 									GRecord.writeRecord(1, MyData.achieventData);
 								}
 							}else {
-								GSound.playSound(63);
+								GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 								MyHit.hint("金币不足", new Color(Color.WHITE), 25);
 								MyUITools.lockOfDG();
 								isRefresh = false;
@@ -134,13 +135,13 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 								MyData.gameData.addDiamonds(-cost);
 								MyData.gameData.addMountLevs(MyMountDialog.mountID, 1);
 								MyData.dailyData.addMountUpgradeNum(1);
-								GSound.playSound(66);
+								GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 								if (MyData.gameData.getMountLev()[MyMountDialog.mountID]==MyMount.mountData.get(MyMountDialog.mountID).getLevelMax()) {
 									MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetMaxMount, 1);
 									GRecord.writeRecord(1, MyData.achieventData);
 								}
 							}else {
-								GSound.playSound(63);
+								GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 								MyHit.hint("勾玉不足", new Color(Color.WHITE), 25);
 								MyUITools.lockOfDG();
 								isRefresh = false;
@@ -157,11 +158,11 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 						// successful purchase.
 						if (index.equals("upbygold")) {
 							GEffectGroup effectUpgrade = new GEffectGroup();
-							MyParticleTools.getUIp(42).create(425, 230, effectUpgrade);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_LIGHT01).create(425, 230, effectUpgrade);
 							// Relies on the "arrows" actor that initProgress has just recreated.
-							MyParticleTools.getUIp(41).create(group.findActor("arrows").getX()-255, group.findActor("arrows").getY(), effectUpgrade);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_JINDUTIAO).create(group.findActor("arrows").getX()-255, group.findActor("arrows").getY(), effectUpgrade);
 							group.addActor(effectUpgrade);
-							MyParticleTools.getUIp(43).create(424, 240, group);
+							MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_SJL).create(424, 240, group);
 						}
 					}
 
@@ -177,11 +178,11 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 		GShapeSprite mengban = new GShapeSprite();
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(231),424,230,4);
-		MyImage image_panelBackground1 = new MyImage(MyAssetsTools.getRegion(232),258,252,4);
-		MyImage image_panelBackground2 = new MyImage(MyAssetsTools.getRegion(234),607,223,4);
-		MyImage image_panelBackground3 = new MyImage(MyAssetsTools.getRegion(233),424,53,4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24),660,110,"upgradeCancel",4);
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05),424,230,4);
+		MyImage image_panelBackground1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07),258,252,4);
+		MyImage image_panelBackground2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG09),607,223,4);
+		MyImage image_panelBackground3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG08),424,53,4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),660,110,"upgradeCancel",4);
 		button_cancel.setPosition(765, 52);
 		addActor(mengban);
 		group.addActor(image_panelBackground);
@@ -231,15 +232,15 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 		// Up to level 60, which costs gold, the gold button art is used. From 61 on, the
 		// diamond-style art plus a diamond icon are used.
 		if (lev<61) {
-			button_gold = new MyImgButton(MyAssetsTools.getRegion(80),640,390,"upbygold",4);
+			button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON8),640,390,"upbygold",4);
 			group_button.addActor(button_gold);
 		}else {
-			button_gold = new MyImgButton(MyAssetsTools.getRegion(81),640,390,"upbygold",4);
-			image_diamond = new MyImage(MyAssetsTools.getRegion(119), 600, 390, 4);
+			button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON9),640,390,"upbygold",4);
+			image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 600, 390, 4);
 			group_button.addActor(button_gold);
 			group_button.addActor(image_diamond);
 		}
-		// Iteration 0 is skipped, so the body runs once with i = 1. That gives region 383 and x =
+		// Iteration 0 is skipped, so the body runs once with i = 1. That gives IMG_NUMBER13 and x =
 		// 630.
 		for (int i = 0; i < 2; i++) {
 			if (i==0) {
@@ -254,13 +255,13 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 			}else {
 				cost = 20;
 			}
-			num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?383:382), cost, "", -4, 4);
+			num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?PAK_ASSETS.IMG_NUMBER13:PAK_ASSETS.IMG_NUMBER12), cost, "", -4, 4);
 			num_ability.setOrigin(num_ability.getWidth()/2, num_ability.getHeight()/2);
 			num_ability.setScale(0.8f);
 			num_ability.setPosition(i*230+400, 388);
 			// A new particle is attached at each rebuild. The previous one was dropped by
 			// group_button.clear().
-			particleUpgrade = MyParticleTools.getUIp(40).create(button_gold.getX(), button_gold.getY(), group_button);	
+			particleUpgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_gold.getX(), button_gold.getY(), group_button);	
 			group_button.addActor(num_ability);
 		}
 		group.addActor(group_button);
@@ -407,19 +408,19 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 		// x 544 and 696.
 		for (int i = 0; i < 8; i++) {
 			if (i>5) {
-				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(388), (int)ability[i], "", -2, 4);
+				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), (int)ability[i], "", -2, 4);
 				num_ability.setPosition(544+(i-6)*152, 324);
 				group_progress.addActor(num_ability);
 			}else {
 				GClipGroup group_clip = new GClipGroup();
-				MyImage image_progress = new MyImage(MyAssetsTools.getRegion(168+i),557.5f,115+i*34.5f,4);
+				MyImage image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER90+i),557.5f,115+i*34.5f,4);
 				group_clip.addActor(image_progress);
 				// The clip width is the bar width × value / cap, plus 1. For a 200 px bar at half
 				// value that is 101 px.
 				group_clip.setClip((int)(image_progress.getX()-image_progress.getWidth()/2),(int)(image_progress.getY()-image_progress.getHeight()/2),(int)(image_progress.getWidth()*(ability1[i*2]/ability1[i*2+1]))+1,(int)(image_progress.getHeight()));
 				// Row 5 always reads "0.0". The ".0" pattern drops the leading zero, so 0.5 prints
 				// as ".5".
-				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(387), i==5?"0.0":new DecimalFormat(".0").format(ability1[i*2]), ".", -2, 4);
+				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), i==5?"0.0":new DecimalFormat(".0").format(ability1[i*2]), ".", -2, 4);
 				num_ability.setPosition(726, 118+i*33.5f);
 				group_clip.addActor(image_progress);
 				group_progress.addActor(num_ability);
@@ -427,8 +428,8 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 				
 			}
 		}
-		MyImage arrowImage = new MyImage(MyAssetsTools.getRegion(127), 755, 152, 4);
-		MyImage markerImage = new MyImage(MyAssetsTools.getRegion(127), 716, 350, 4);
+		MyImage arrowImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 755, 152, 4);
+		MyImage markerImage = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 716, 350, 4);
 		// The arrow row is (lev % 5) - 1, with multiples of 5 mapped to row 4. For example, lev 7
 		// gives row 1 at y 151, and lev 10 gives row 4 at y 253.
 		arrowImage.setPosition(770, (MyData.gameData.getMountLev()[mountID]%5==0?4:MyData.gameData.getMountLev()[mountID]%5-1)*34+117);

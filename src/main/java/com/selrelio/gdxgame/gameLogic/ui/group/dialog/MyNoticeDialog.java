@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
@@ -30,16 +31,16 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 	private int noticeID;
 	static int []noticeIDs;
 	static int []noticeIDs1={
-		508};
+		PAK_ASSETS.IMG_NOTICE5};
 	static int []noticeIDs2={
-		508,
-		377};
+		PAK_ASSETS.IMG_NOTICE5,
+		PAK_ASSETS.IMG_NOTICE6};
 	public static final int DOWNLOADID=-1;
 	
 	static int []noticeIDs3={
-		508,
-		377,
-		375};
+		PAK_ASSETS.IMG_NOTICE5,
+		PAK_ASSETS.IMG_NOTICE6,
+		PAK_ASSETS.IMG_NOTICE3};
 	@Override
 	public void init() {
 		group = new Group();
@@ -74,11 +75,11 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 		GShapeSprite mengban = new GShapeSprite();
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(231),424,235,4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(373),424,56,4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05),424,235,4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NOTICE1),424,56,4);
 		image_text = new MyImage(MyAssetsTools.getRegion(noticeIDs[noticeID]),424,235,"text",4,Touchable.enabled);
-		MyImage button_sure =  new MyImage(MyAssetsTools.getRegion(36),424,398,"sure",4,Touchable.enabled);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24),767,56,"cancel",4);
+		MyImage button_sure =  new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON24),424,398,"sure",4,Touchable.enabled);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),767,56,"cancel",4);
 		addActor(mengban);
 		group.addActor(image_background);
 		group.addActor(button_cancel);
@@ -124,7 +125,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 				}else {
 					System.out.println(tempActor.getName());
 					if (index.equals("text")) {
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						if (isDragged) {
 							System.out.println(noticeID+"==="+(noticeIDs.length-1));
 							
@@ -150,14 +151,14 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 								}
 							};
 							group.addAction(Actions.sequence(action, closeAction));
-							GSound.playSound(64);
+							GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 						}
 						// Still runs when closing. With one page it wraps back to 0, so the same
 						// image is reloaded.
 						if ((noticeID=noticeID+1)>noticeIDs.length-1) {
 							noticeID=0;
 						}
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 						MyImage image = (MyImage) group.findActor("text");
 						System.out.println(noticeID+"===========");
 						image.setTextureRegion(MyAssetsTools.getRegion(noticeIDs[noticeID]));
@@ -172,7 +173,7 @@ public class MyNoticeDialog extends MyGroup implements MyDialog {
 							}
 						};
 						group.addAction(Actions.sequence(action, closeAction));
-						GSound.playSound(64);
+						GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 					}
 				}
 			}

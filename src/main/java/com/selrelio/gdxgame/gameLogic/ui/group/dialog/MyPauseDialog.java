@@ -8,6 +8,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GLayer;
 import com.selrelio.gdxgame.core.util.GStage;
@@ -61,27 +62,27 @@ public class MyPauseDialog extends MyGroup implements MyDialog {
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
 		// 大背景
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 210,
 				4);
 
 		// 标题
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(443),
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC2),
 				424, 95,
 				4);
 
 		// 超值礼包
-		MyImgButton button_chaozhilb = new MyImgButton(MyAssetsTools.getRegion(78),
+		MyImgButton button_chaozhilb = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON63),
 				424, 175,
 				"chaozhilb", 4);
 
 		// 继续游戏
-		MyImgButton button_resumeGame = new MyImgButton(MyAssetsTools.getRegion(56),
+		MyImgButton button_resumeGame = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON42),
 				424, 245,
 				"resumeGame", 4);
 
 		// 返回主菜单
-		MyImgButton button_returnMain = new MyImgButton(MyAssetsTools.getRegion(57),
+		MyImgButton button_returnMain = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON43),
 				424, 315,
 				"returnMain", 4);
 

@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.tools.MyUItools;
@@ -67,7 +68,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
      * initPet indexes this by stat row: entry j labels the stat read by case j of its switch, so
      * the two orders must match.
      */
-    private static int[] images = {423, 424, 394, 395, 396, 397, 398};
+    private static int[] images = {PAK_ASSETS.IMG_PET8, PAK_ASSETS.IMG_PET9, PAK_ASSETS.IMG_PET10, PAK_ASSETS.IMG_PET11, PAK_ASSETS.IMG_PET12, PAK_ASSETS.IMG_PET13, PAK_ASSETS.IMG_PET14};
 
     /**
      * Gold draw pool, ids 0 to 23. getPetID hands out the first id not yet owned, so this order is
@@ -126,10 +127,10 @@ public class MyPetDialog extends MyGroup implements MyDialog{
         if (adDiam != null) {
             adDiam.clearChildren();
         }
-        MyImage image = new MyImage(MyAssetsTools.getRegion(281), 166, 380, 4);
-        MyImage image1 = new MyImage(MyAssetsTools.getRegion(279), 235, 292, 2);
-        MyImage image2 = new MyImage(MyAssetsTools.getRegion(278), 114, 450, 4);
-        GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(284), 0 + "", ":", 0, 4);
+        MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO18), 166, 380, 4);
+        MyImage image1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO16), 235, 292, 2);
+        MyImage image2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO15), 114, 450, 4);
+        GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO20), 0 + "", ":", 0, 4);
         numSprite.setPosition(210, 450);
         numSprite.addAction(Actions.repeat(-1, Actions.run(new Runnable() {
             // Counts down a copy taken when this row is built; MyData.petADtime itself is not
@@ -147,7 +148,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             }
         })));
 
-        MyImgButton diam = new MyImgButton(MyAssetsTools.getRegion(282), 160, 420, "diam", 4);
+        MyImgButton diam = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO19), 160, 420, "diam", 4);
         diam.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -228,7 +229,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
         mengban.setColor(MyGamePlayData.mengBanColor);
         group.addActor(mengban);
         // isGoldPet is always false here, so the ad reward shows the same egg as a diamond draw.
-        MyImage image_egg = new MyImage(MyAssetsTools.getRegion(isGoldPet ? 416 : 417), 424, 240, 4);
+        MyImage image_egg = new MyImage(MyAssetsTools.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240, 4);
         group.addActor(image_egg);
         image_egg.setOrigin(image_egg.getWidth() / 2, image_egg.getHeight() / 2);
         isShowCg = false;
@@ -262,9 +263,9 @@ public class MyPetDialog extends MyGroup implements MyDialog{
         label_pet.setFontScale(1.5f);
         label_pet.setPosition(424 - label_pet.getWidth() / 2, image_pet.getY() - 180);
         // 确定按钮
-        MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(33), 440, 385, "sure", 4);
+        MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 440, 385, "sure", 4);
         button_select.setVisible(false);
-        GParticleSprite particleSprite = MyParticleTools.getUIp(23).create(image_pet.getX(), image_pet.getY(), effect);
+        GParticleSprite particleSprite = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(image_pet.getX(), image_pet.getY(), effect);
         group_petBuy.addActor(particleSprite);
         group_petBuy.addActor(image_pet);
         group_petBuy.addActor(label_pet);
@@ -274,7 +275,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
         for (int i = 0; i < num; i++) {
             // Centres the stars on the label centre plus 10. Star i sits at centre - w*(num-1)/2 +
             // w*i, so num 3 and w 20 give offsets -20, 0 and 20.
-            MyImage image_star = new MyImage(MyAssetsTools.getRegion(420), label_pet.getX() + label_pet.getWidth() / 2 + 10 - MyAssetsTools.getRegion(420).getRegionWidth() * (num - 1) * 0.5f + MyAssetsTools.getRegion(420).getRegionWidth() * i, 125, 4);
+            MyImage image_star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5), label_pet.getX() + label_pet.getWidth() / 2 + 10 - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (num - 1) * 0.5f + MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * i, 125, 4);
             group_petBuy.addActor(image_star);
         }
         group_petBuy.setOrigin(424, 240);
@@ -292,7 +293,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
                                 @Override
                                 public boolean act(float delta) {
                                     button_select.setVisible(true);
-                                    GSound.playSound(65);
+                                    GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                                     return true;
                                 }
                             }));
@@ -328,14 +329,14 @@ public class MyPetDialog extends MyGroup implements MyDialog{
      */
     @Override
     public Group getGroup() {
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
         // 宠物标题
-        MyImage image_title = new MyImage(MyAssetsTools.getRegion(392), 424, 82, 4);
-        MyImage image_egg = new MyImage(MyAssetsTools.getRegion(393), 145, 285, 4);
+        MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET0), 424, 82, 4);
+        MyImage image_egg = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET1), 145, 285, 4);
 
-        MyImgButton button_gold = new MyImgButton(MyAssetsTools.getRegion(37), 160, 255, "goldPet", 4);
+        MyImgButton button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON25), 160, 255, "goldPet", 4);
 
-        MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(38), 160, 420, "diamondPet", 4);
+        MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON26), 160, 420, "diamondPet", 4);
         // 显示每日抽取次数
         liangyuan1 = new Label("每日限抽（" + (int) MyData.gameData.getPetTimes() + "/10）次", new Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
         liangyuan1.setPosition(60, 70);
@@ -348,8 +349,8 @@ public class MyPetDialog extends MyGroup implements MyDialog{
         group.addActor(button_gold);
         group.addActor(liangyuan1);
         group.addActor(button_diamond);
-        MyParticleTools.getUIp(21).create(button_gold.getX(), button_gold.getY() + 40, effect);
-        MyParticleTools.getUIp(22).create(button_diamond.getX() - 10, button_diamond.getY() - 110, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN01).create(button_gold.getX(), button_gold.getY() + 40, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWUDAN02).create(button_diamond.getX() - 10, button_diamond.getY() - 110, effect);
         group.addActor(effect);
         return group;
     }
@@ -407,7 +408,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
         for (int i = 0; i < list_pet.size(); i++) {
             MyPet pet = list_pet.get(i);
             // 宠物背景
-            MyImage image = new MyImage(MyAssetsTools.getRegion(419), i * 180 + 350, 285,
+            MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4), i * 180 + 350, 285,
                     4);
             // Touch up reads the id back from this name by cutting off the 11-character
             // "petPosition" prefix.
@@ -432,7 +433,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             // 星星
             int num = pet.getStar();
             for (int j = 0; j < num; j++) {
-                MyImage image_star = new MyImage(MyAssetsTools.getRegion(420), image_pet.getX() - MyAssetsTools.getRegion(420).getRegionWidth() * (num - 1) * 0.5f + MyAssetsTools.getRegion(420).getRegionWidth() * j, 334, 4);
+                MyImage image_star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5), image_pet.getX() - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (num - 1) * 0.5f + MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * j, 334, 4);
                 group_pet.addActor(image_star);
             }
             // Only non-zero stats get a row. tempFlag stacks the shown rows 17 px apart starting
@@ -477,7 +478,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
 
                     tempFlag++;
                     MyImage image_text = new MyImage(MyAssetsTools.getRegion(images[j]), i * 180 + 350, tempFlag * 17 + 340, 4);
-                    GNumSprite num_text = new GNumSprite(MyAssetsTools.getRegion(390), "" + data, ".", -2, 4);
+                    GNumSprite num_text = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER8), "" + data, ".", -2, 4);
                     num_text.setPosition(i * 180 + 375, tempFlag * 17 + 340);
                     group_pet.addActor(image_text);
                     group_pet.addActor(num_text);
@@ -487,12 +488,12 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             // selectX keeps its previous value when no pet in the bag matches the selected id.
             if (pet.getId() == selectID) {
                 selectX = image.getX() + 56;
-                image.setTextureRegion(MyAssetsTools.getRegion(418));
+                image.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
             }
         }
 
-        image_circle = new MyImage(MyAssetsTools.getRegion(421), selectX, 182, 4);
-        image_select = new MyImage(MyAssetsTools.getRegion(422), selectX, 182, 4);
+        image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET6), selectX, 182, 4);
+        image_select = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET7), selectX, 182, 4);
         // With no pet selected, as after a deselect, the circle stays hidden until a pet is tapped.
         image_circle.setVisible(selectID != -1);
         image_select.setVisible(selectID != -1);
@@ -507,7 +508,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
 
         // The bag button is shown only when GMain.payInter.getAB() is non-zero.
         if (GMain.payInter.getAB() != 0) {
-            button_bag = new MyImgButton(MyAssetsTools.getRegion(190), 815, 145,
+            button_bag = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 815, 145,
                     "treasure", 4);
             group.addActor(button_bag);
         }
@@ -562,26 +563,26 @@ public class MyPetDialog extends MyGroup implements MyDialog{
                     image_circle.setVisible(false);
                     image_select.setVisible(false);
                     MyImage rightFrame = (MyImage) group.findActor("petPosition" + MyData.gameData.getPetSelectId());
-                    rightFrame.setTextureRegion(MyAssetsTools.getRegion(419));
+                    rightFrame.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
                     MyData.gameData.setPetSelectId(-1);
-                    GSound.playSound(64);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
                     return;
                 }
                 // Pet frames are looked up by name through group, which searches recursively into
                 // the clipped strip.
                 MyImage lastFrame = (MyImage) group.findActor("petPosition" + MyData.gameData.getPetSelectId());
                 if (lastFrame != null) {
-                    lastFrame.setTextureRegion(MyAssetsTools.getRegion(419));
+                    lastFrame.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET4));
                 }
                 MyImage rightFrame = (MyImage) tempActor;
-                rightFrame.setTextureRegion(MyAssetsTools.getRegion(418));
+                rightFrame.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET34));
                 // 刷新圆
                 image_circle.setVisible(true);
                 image_select.setVisible(true);
                 image_circle.setPosition(tempActor.getX() + 56, 182);
                 image_select.setPosition(tempActor.getX() + 56, 182);
                 MyData.gameData.setPetSelectId(Integer.parseInt(index.substring(11, index.length())));
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 
                 // Tutorial step tied to pet selection. It either ends the main quest tutorial and
                 // saves it, or shows the next prompt.
@@ -602,7 +603,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             // strip so the new pet shows and list_pet includes it.
             if (!index.equals("goldPet") && !index.equals("diamondPet")) {
                 if (index.equals("sure")) {
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     group_petBuy.remove();
                     group_petBuy.clear();
                     group.findActor("mengban").remove();
@@ -618,7 +619,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
                 isDragged = false;
                 return;
             }
-            GSound.playSound(63);
+            GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             // Checks run in this order: daily limit, then currency, then whether any pet is left
             // in the pool. Currency is deducted only after all of them pass.
             if (MyData.gameData.getPetTimes() >= 10) {
@@ -665,7 +666,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             // getGroup.
             MyData.gameData.setPetTimes((byte) (MyData.gameData.getPetTimes() + 1));
             liangyuan1.setText("每日限抽（" + (int) MyData.gameData.getPetTimes() + "/10）次");
-            GSound.playSound(14);
+            GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
             MyHit.hint("恭喜获得新宠物", new Color(Color.WHITE), 25);
             MyData.dailyData.addNewPetNum(1);
             MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetPet, 1);
@@ -678,7 +679,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             mengban.setName("mengban");
             mengban.setColor(MyGamePlayData.mengBanColor);
             group.addActor(mengban);
-            MyImage image_egg = new MyImage(MyAssetsTools.getRegion(isGoldPet ? 416 : 417), 424, 240, 4);
+            MyImage image_egg = new MyImage(MyAssetsTools.getRegion(isGoldPet ? PAK_ASSETS.IMG_PET32 : PAK_ASSETS.IMG_PET33), 424, 240, 4);
             group.addActor(image_egg);
             image_egg.setOrigin(image_egg.getWidth() / 2, image_egg.getHeight() / 2);
             isShowCg = false;
@@ -711,9 +712,9 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             label_pet.setFontScale(1.5f);
             label_pet.setPosition(424 - label_pet.getWidth() / 2, image_pet.getY() - 180);
             // 确定按钮
-            final MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(33), 440, 385, "sure", 4);
+            final MyImgButton button_select = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 440, 385, "sure", 4);
             button_select.setVisible(false);
-            GParticleSprite particleSprite = MyParticleTools.getUIp(23).create(image_pet.getX(), image_pet.getY(), effect);
+            GParticleSprite particleSprite = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_CHONGWU_BG).create(image_pet.getX(), image_pet.getY(), effect);
             group_petBuy.addActor(particleSprite);
             group_petBuy.addActor(image_pet);
             group_petBuy.addActor(label_pet);
@@ -721,7 +722,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
             // 星星
             int num = pet.getStar();
             for (int i = 0; i < num; i++) {
-                MyImage image_star = new MyImage(MyAssetsTools.getRegion(420), label_pet.getX() + label_pet.getWidth() / 2 + 10 - MyAssetsTools.getRegion(420).getRegionWidth() * (num - 1) * 0.5f + MyAssetsTools.getRegion(420).getRegionWidth() * i, 125, 4);
+                MyImage image_star = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5), label_pet.getX() + label_pet.getWidth() / 2 + 10 - MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * (num - 1) * 0.5f + MyAssetsTools.getRegion(PAK_ASSETS.IMG_PET5).getRegionWidth() * i, 125, 4);
                 group_petBuy.addActor(image_star);
             }
             group_petBuy.setOrigin(424, 240);
@@ -736,7 +737,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
                                     @Override
                                     public boolean act(float delta) {
                                         button_select.setVisible(true);
-                                        GSound.playSound(65);
+                                        GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
                                         return true;
                                     }
                                 }));

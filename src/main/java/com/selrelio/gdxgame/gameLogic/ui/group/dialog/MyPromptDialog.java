@@ -15,6 +15,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -66,13 +67,13 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 
 		// 大背景
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427),
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),
 				424, 250,
 				4);
 
 		// 标题
 
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(428),
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0),
 				424, 110, 4);
 
 		label_text = new Label(text,new Label.LabelStyle(MyAssets.font, Color.BLACK));
@@ -91,17 +92,17 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 
 		// 否
 
-		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(48), 325, 340,
+		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON35), 325, 340,
 				"promptno", 4);
 
 		// 是
 
-		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(47), 540, 340,
+		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON34), 540, 340,
 				"promptyes", 4);
 
 		// 取消
 
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24),
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),
 				645,
 				110, "promptcancel", 4);
 		// Replaces the position given in the constructor.
@@ -168,7 +169,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 				};
 				group.addAction(Actions.sequence(action, action1));
 				}
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				MyNormalMapScreen.isCanMove = true;
 			} else if (index.equals("promptno") || index.equals("promptcancel")) {
 
@@ -183,7 +184,7 @@ public class MyPromptDialog extends MyGroup implements MyDialog {
 					}
 				};
 				group.addAction(Actions.sequence(action, action1));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				MyNormalMapScreen.isCanMove = true;		
 			}		
 		}

@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.spine.SpineActor;
 import com.selrelio.gdxgame.core.spine.State;
@@ -44,7 +45,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	private static Label label_prop4;
 	private static Label label_prop5;
 	
-	private static int props[] = { 202, 203, 200, 199, 201 };
+	private static int props[] = { PAK_ASSETS.IMG_EQUIPMENT27, PAK_ASSETS.IMG_EQUIPMENT28, PAK_ASSETS.IMG_EQUIPMENT25, PAK_ASSETS.IMG_EQUIPMENT24, PAK_ASSETS.IMG_EQUIPMENT26 };
 	private static int propsPrice[] = { 400, 3000, 200, 800, 500 };
 	private static String propsDesc[] = { 
 		"神圣之光带来好运", 
@@ -97,18 +98,18 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		ranking = MyGamePlayData.endlessRanking;
 		score = MyData.gameData.getMaxScore();
 
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
 
-		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(225), 200, 265, 4);
-		MyImage image_background2 = new MyImage(MyAssetsTools.getRegion(224), 200, 433, 4);
+		MyImage image_background1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT52), 200, 265, 4);
+		MyImage image_background2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT51), 200, 433, 4);
 
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(212), 424, 82, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT37), 424, 82, 4);
 
-		GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(388), ranking, "", -4, 4);
+		GNumSprite num_ranking = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), ranking, "", -4, 4);
 		num_ranking.setPosition(149, 434);
 
 		// 无尽分数
-		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(388), score, "", -4, 4);
+		GNumSprite num_score = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score, "", -4, 4);
 		num_score.setPosition(279, 434);
 
 		group.addActor(image_background);
@@ -134,12 +135,12 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 	private void initButton() {
 		Group group_button = new Group();
 
-		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(190), 810, 225, "treasure", 4);
-		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(191), 810, 145, "shop", 4);
+		MyImgButton button_treasure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT11), 810, 225, "treasure", 4);
+		MyImgButton button_shop = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT12), 810, 145, "shop", 4);
 
-		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(27), 504, 362, "mount", 4);
-		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(28), 600, 363, "role", 4);
-		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(29), 693, 364, "pet", 4);
+		MyImgButton button_mount = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON13), 504, 362, "mount", 4);
+		MyImgButton button_role = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON14), 600, 363, "role", 4);
+		MyImgButton button_pet = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON15), 693, 364, "pet", 4);
 
 		// The treasure button is shown only when getAB() is nonzero.
 		if (GMain.payInter.getAB() != 0) {
@@ -168,12 +169,12 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		// icon.
 		group.addActor(group_openWish);
 
-		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(26), 580, 420, "start", 4);
+		MyImgButton button_start = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON12), 580, 420, "start", 4);
 
 		group.addActor(button_start);
 
 		GEffectGroup effectStart = new GEffectGroup();
-		MyParticleTools.getUIp(8).create(button_start.getX(), button_start.getY(), effectStart);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_start.getX(), button_start.getY(), effectStart);
 		group.addActor(effectStart);
 	}
 
@@ -192,7 +193,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		// Clearing first makes a new wish replace the shown one instead of stacking on it.
 		group_openWish.clear();
 
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(211), 725, 435, 4);
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT36), 725, 435, 4);
 
 		wishChall = MyOpenWish.openWish.get(id);
 		if (wishChall != null) {
@@ -333,7 +334,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		GClipGroup clip_prop = new GClipGroup();
 		for (int i = 0; i < 5; i++) {
 			// Rows are 80 apart, from y = 162 for row 0 to y = 482 for row 4.
-			MyImage image = new MyImage(MyAssetsTools.getRegion(197), 200, i * 80 + 162, 4);
+			MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT22), 200, i * 80 + 162, 4);
 			// A touchable row background lets drags on it reach the move listener on group_panel.
 			image.setTouchable(Touchable.enabled);
 			MyImage image_icon = new MyImage(MyAssetsTools.getRegion(props[i]), 99, image.getY() - 5, 4);
@@ -348,7 +349,7 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		}
 		// Starting at 1 leaves row 0, the random wish, without a count badge.
 		for (int i = 1; i < 5; i++) {
-			MyImage image_circle = new MyImage(MyAssetsTools.getRegion(198), 71, 214 + (i - 1) * 80, 4);
+			MyImage image_circle = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT23), 71, 214 + (i - 1) * 80, 4);
 
 			int temp = 0;
 			switch (i) {
@@ -378,8 +379,8 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 		}
 
 		for (int i = 0; i < 5; i++) {
-			MyImage image = new MyImage(MyAssetsTools.getRegion(196), 182, i * 78 + 158, 4);
-			GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(389), propsPrice[i], "", -3, 4);
+			MyImage image = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_EQUIPMENT21), 182, i * 78 + 158, 4);
+			GNumSprite number = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), propsPrice[i], "", -3, 4);
 			number.setPosition(image.getX() + 8, image.getY());
 			group_panel.addActor(image);
 			group_panel.addActor(number);
@@ -387,11 +388,11 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 			// Row i gets the button named "button" + (i + 2), so rows 0 to 4 map to button2 to
 			// button6. touchUp matches on these names and charges the same amounts as propsPrice,
 			// so keep the two in step when reordering rows.
-			MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(25), 285, i * 80 + 150, "button" + (i + 2), 4);
+			MyImgButton button = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON11), 285, i * 80 + 150, "button" + (i + 2), 4);
 			group_panel.addActor(button);
 
-			MyParticleTools.getUIp(19).create(button.getX(), button.getY(), effect);
-			MyParticleTools.getUIp(17).create(99, image.getY() - 5, effect);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP_GOUMAI).create(button.getX(), button.getY(), effect);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, image.getY() - 5, effect);
 			group_panel.addActor(effect);
 		}
 
@@ -448,68 +449,68 @@ public class MyPropDialog extends MyGroup implements MyDialog {
 			System.out.println(index);
 
 			if (index.equals("button0")) {
-				GSound.playSound(63);
-				GMessage.send(3);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
+				GMessage.send(GMessage.PP_CZLB);
 			} else if (index.equals("button1")) {
-				GSound.playSound(63);
-				GMessage.send(4);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
+				GMessage.send(GMessage.PP_HHLB);
 			} else if (index.equals("button2")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				// Gold is checked before it is deducted, so a purchase here never takes the
 				// balance below zero.
 				if (MyData.gameData.getGold() >= 400) {
 					MyData.gameData.addGolds(-400);
 					initOpenWish(getOpenWishID());
-					MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功获得" + wishChall.getName(), new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足", new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (index.equals("button3")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 3000) {
 					MyData.gameData.addGolds(-3000);
 					MyData.gameData.addItemRelays(1);
-					MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买生命接力", new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足", new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (index.equals("button4")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 200) {
 					MyData.gameData.addGolds(-200);
 					MyData.gameData.addItemOpenFlys(1);
-					MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买开局冲刺", new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足", new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (index.equals("button5")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 800) {
 					MyData.gameData.addGolds(-800);
 					MyData.gameData.addItemShields(1);
-					MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买护盾", new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足", new Color(Color.WHITE), 25);
 					MyUITools.lockOfDG();
 				}
 			} else if (index.equals("button6")) {
-				GSound.playSound(65);
+				GSound.playSound(PAK_ASSETS.SOUND_U_GETPET);
 				if (MyData.gameData.getGold() >= 500) {
 					MyData.gameData.addGolds(-500);
 					MyData.gameData.addItemDeathFlys(1);
-					MyParticleTools.getUIp(17).create(99, tempActor.getY() + 10, effect);
-					GSound.playSound(14);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUYPROP).create(99, tempActor.getY() + 10, effect);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("恭喜你成功购买终极冲刺", new Color(Color.WHITE), 25);
 				} else {
 					MyHit.hint("金币不足", new Color(Color.WHITE), 25);

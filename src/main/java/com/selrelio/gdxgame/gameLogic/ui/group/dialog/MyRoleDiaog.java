@@ -21,6 +21,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.spine.SpineActor;
@@ -58,7 +59,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
     private SpineActor spine_role;
     private static boolean isDragged;
     private static ArrayList<MyHeadRole> list_headRole;
-    private static int[] headSmall = {89, 86, 85, 87, 90, 89, 86, 85, 87, 90};
+    private static int[] headSmall = {PAK_ASSETS.IMG_CHARACTER110, PAK_ASSETS.IMG_CHARACTER108, PAK_ASSETS.IMG_CHARACTER107, PAK_ASSETS.IMG_CHARACTER109, PAK_ASSETS.IMG_CHARACTER111, PAK_ASSETS.IMG_CHARACTER110, PAK_ASSETS.IMG_CHARACTER108, PAK_ASSETS.IMG_CHARACTER107, PAK_ASSETS.IMG_CHARACTER109, PAK_ASSETS.IMG_CHARACTER111};
     private static float[][] position = new float[6][2];// 保存六芒星图中顶点的位置
     private MyImgButton button_upgrade, button_advance, button_buy, button_kan;
     private MyImage image_costType, button_use;
@@ -116,36 +117,36 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
     @Override
     public Group getGroup() {
 
-        MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424F, 260F, 4);
+        MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424F, 260F, 4);
         group.addActor(image_background);
 
-        MyImage image_title = new MyImage(MyAssetsTools.getRegion(144), 424F, 82F, 4);
+        MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER51), 424F, 82F, 4);
         // 背后的六芒星图
-        MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(232), 655F, 196F, 4);
+        MyImage image_attribute = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07), 655F, 196F, 4);
         image_attribute.setOrigin(image_attribute.getWidth() / 2, image_attribute.getHeight() / 2);
         image_attribute.setScale(0.7f);
         // 边框
-        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(154), 655F, 320F, 4);
+        MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER67), 655F, 320F, 4);
 
-        button_upgrade = new MyImgButton(MyAssetsTools.getRegion(63), 580F, 420F, "upgrade", 4);
-        button_advance = new MyImgButton(MyAssetsTools.getRegion(74), 720F, 420F, "advance", 4);
-        image_costType = new MyImage(MyAssetsTools.getRegion(119), 530F, 420F, 4);
-        num_cost = new GNumSprite(MyAssetsTools.getRegion(388), MyCharacter.roleData.get(roleID).getBuyCost(), "", -3, 4);
+        button_upgrade = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON5), 580F, 420F, "upgrade", 4);
+        button_advance = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON6), 720F, 420F, "advance", 4);
+        image_costType = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 530F, 420F, 4);
+        num_cost = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), MyCharacter.roleData.get(roleID).getBuyCost(), "", -3, 4);
         num_cost.setPosition(image_costType.getX() + 35, image_costType.getY());
-        button_buy = new MyImgButton(MyAssetsTools.getRegion(61), 670F, 420F, "buy", 4);
-        button_kan = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? 274 : 275), 670F, 420F, "kan", 4);
+        button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 670F, 420F, "buy", 4);
+        button_kan = new MyImgButton(MyAssetsTools.getRegion(GameSpecial.videoOrInters ? PAK_ASSETS.IMG_GUANGGAO11 : PAK_ASSETS.IMG_GUANGGAO12), 670F, 420F, "kan", 4);
 
         group.addActor(image_background);
         group.addActor(image_title);
         group.addActor(button_upgrade);
         // UI光效---------------------------------------------------
-        particle_upgrade = MyParticleTools.getUIp(40).create(button_upgrade.getX(), button_upgrade.getY(), group);
+        particle_upgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_upgrade.getX(), button_upgrade.getY(), group);
         group.addActor(button_advance);
-        particle_advance = MyParticleTools.getUIp(40).create(button_advance.getX(), button_advance.getY(), group);
+        particle_advance = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_advance.getX(), button_advance.getY(), group);
         group.addActor(button_buy);
         group.addActor(button_kan);
-        particle_buy = MyParticleTools.getUIp(40).create(button_buy.getX(), button_buy.getY(), group);
-        particle_kan = MyParticleTools.getUIp(40).create(button_kan.getX(), button_kan.getY(), group);
+        particle_buy = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_buy.getX(), button_buy.getY(), group);
+        particle_kan = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_kan.getX(), button_kan.getY(), group);
         group.addActor(image_costType);
         group.addActor(num_cost);
         group.addActor(image_attribute);
@@ -171,17 +172,17 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
             group_roleStatus.clear();
         }
         // 等级
-        MyImage image_level = new MyImage(MyAssetsTools.getRegion(148), 295F, 150F, 4);
+        MyImage image_level = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER56), 295F, 150F, 4);
 
-        num_lev = new GNumSprite(MyAssetsTools.getRegion(384), MyCharacter.roleData.get(roleID).getLev() + "/", "/", 0, 0);
+        num_lev = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14), MyCharacter.roleData.get(roleID).getLev() + "/", "/", 0, 0);
         num_lev.setPosition(image_level.getX() + 30, image_level.getY() - 10);
 
-        num_levMax = new GNumSprite(MyAssetsTools.getRegion(384), MyData.gameData.getRoleLev()[roleID] + "/", "/", 0, 0);
+        num_levMax = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER14), MyData.gameData.getRoleLev()[roleID] + "/", "/", 0, 0);
         num_levMax.setPosition(num_lev.getX() + num_lev.getWidth(), image_level.getY() - 10);
         // During a clothing trial the maximum-level number switches to another atlas and moves up
         // 2 pixels.
         if (isTryClothe) {
-            num_levMax.setAtlasRegion(MyAssetsTools.getRegion(381), "");
+            num_levMax.setAtlasRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), "");
             num_levMax.setY(num_levMax.getY() - 2);
         }
         group_roleStatus.addActor(image_level);
@@ -209,7 +210,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
         TextureRegion region1 = MyAssetsTools.getRegion(MyUITools.roleName[roleID]);
         image_name = new MyImage(region1, 190F, 123F, 4);
 
-        TextureRegion region2 = MyAssetsTools.getRegion(32);
+        TextureRegion region2 = MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2);
         button_use = new MyImage(region2, 435F, 345F, 4);
         button_use.setName("use");
         button_use.setTouchable(Touchable.enabled);
@@ -297,12 +298,12 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
         // them at the same 38-pixel spacing.
         for (int i = 0; i < chacter.getHpMax(); i++) {
             MyImage image_heart = new MyImage(
-                    MyAssetsTools.getRegion(146), 270 + i * 38, 121F, 4);
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER54), 270 + i * 38, 121F, 4);
             group_heart.addActor(image_heart);
         }
         for (int i = 0; i < heartNums; i++) {
             MyImage image_heart = new MyImage(
-                    MyAssetsTools.getRegion(147), 270 + i * 38, 121F, 4);
+                    MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER55), 270 + i * 38, 121F, 4);
             group_heart.addActor(image_heart);
         }
         // Needs image_lev from initRole, so initRole must run before this method is first called.
@@ -495,7 +496,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
         for (int i = 0; i < 3; i++) {
             // 衣服的图片
-            MyImage image_clothe = new MyImage(MyAssetsTools.getRegion(i == 0 ? MyUITools.clothes[roleID] : 117), 562 + i * 91, 321F, 4);
+            MyImage image_clothe = new MyImage(MyAssetsTools.getRegion(i == 0 ? MyUITools.clothes[roleID] : PAK_ASSETS.IMG_CHARACTER137), 562 + i * 91, 321F, 4);
             image_clothe.setOrigin(image_clothe.getWidth() / 2, image_clothe.getHeight() / 2);
             image_clothe.setScale(0.8F);
 
@@ -513,14 +514,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                 // toggle.
                 if (!MyData.gameData.getRoleBuyDressed()[roleID]) {
                     // 衣服的阴影
-                    MyImage image_shadow = new MyImage(MyAssetsTools.getRegion(156), 565 + i * 80, 321F, 4);
+                    MyImage image_shadow = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER70), 565 + i * 80, 321F, 4);
                     image_shadow.setTouchable(Touchable.enabled);
                     image_shadow.setColor(1F, 1F, 1F, 0.2F);
                     image_shadow.setName("try");
 
                     group_clothe.addActor(image_shadow);
 
-                    MyImgButton button_unclock = new MyImgButton(MyAssetsTools.getRegion(82), 566 + i * 90, 375F, "unclock", 4);
+                    MyImgButton button_unclock = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER103), 566 + i * 90, 375F, "unclock", 4);
 
                     group_clothe.addActor(button_unclock);
 
@@ -545,11 +546,11 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     MyImgButton button_unclock;
                     if (!MyData.gameData.getRoleDressed()[roleID]) {
                         button_unclock = new MyImgButton(
-                                MyAssetsTools.getRegion(83), 566 + i * 90, 375F,
+                                MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER104), 566 + i * 90, 375F,
                                 "dress", 4);
                     } else {
                         button_unclock = new MyImgButton(
-                                MyAssetsTools.getRegion(84), 566 + i * 90, 375F,
+                                MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER105), 566 + i * 90, 375F,
                                 "undress", 4);
                     }
                     group_clothe.addActor(button_unclock);
@@ -626,9 +627,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
             num_cost.setVisible(false);
             button_use.setVisible(true);
             if (MyData.gameData.getRoleSelectId() != roleID) {
-                button_use.setTextureRegion(MyAssetsTools.getRegion(32));
+                button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON2));
             } else {
-                button_use.setTextureRegion(MyAssetsTools.getRegion(42));
+                button_use.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON3));
             }
 
             button_upgrade.setVisible(true);
@@ -682,7 +683,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
         }
         GEffectGroup effect = new GEffectGroup();
         group_show.addListener(new MyInputListener());
-        MyImage image_background = new MyImage(557, 0, 0, 0, Touchable.enabled);
+        MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0, Touchable.enabled);
         group_show.addActor(image_background);
         group_show.addActor(effect);
         MyImage image_mountName = new MyImage(MyUITools.roleName[roleID], 424, 50, 4);
@@ -702,13 +703,13 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
         spine_role.setOrigin(spine_role.getWidth() / 2, spine_role.getHeight() / 2);
         spine_role.addAction(Actions.scaleTo(1f, 1f, 0.6f, Interpolation.swingOut));
         group_show.addActor(spine_role);
-        GSound.playSound(14);
+        GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
         MyHit.hint("恭喜获得新人物", Color.WHITE, 25);
-        MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(33), 424, 405, "Sure", 4);
+        MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 424, 405, "Sure", 4);
         button_get.setColor(1, 1, 1, 0);
         button_get.addAction(Actions.alpha(1, 0.6f));
         group_show.addActor(button_get);
-        MyParticleTools.getUIp(5).create(spine_role.getX(), spine_role.getY() - 20, effect);
+        MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_PK_FAGUANG).create(spine_role.getX(), spine_role.getY() - 20, effect);
         // Returns false every frame, so this keeps spawning a particle every tenth frame, within x
         // 30 to 818 and y 30 to 450, until "Sure" removes group_show.
         group_show.addAction(new GSimpleAction() {
@@ -718,7 +719,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
             public boolean act(float delta) {
                 index++;
                 if (index % 10 == 0) {
-                    MyParticleTools.getUIp(0).create(
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_BOMBSTAR).create(
                             GTools.getRandom(30, 818),
                             GTools.getRandom(30, 450), effect);
                 }
@@ -934,7 +935,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     MyUITools.lockOfDG();
                     isrefresh = false;
                 }
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (index.equals("kan")) {
                 // A successful video grants the role without spending diamonds. The panels are
                 // rebuilt at the end of touchUp, before the ad result comes back.
@@ -960,18 +961,18 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     }
                 }, 0);
 
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (index.equals("use")) {
                 if (roleID != MyData.gameData.getRoleSelectId()) {
                     MyData.gameData.setRoleSelectId(roleID);
                     // Saves the selection only when it changes.
                     GRecord.writeRecord(0, MyData.gameData);
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 }
 
             } else if (index.equals("upgradeCancel")) {
                 setHeartNums(MyCharacter.roleData.get(roleID));
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 
             } else if (index.equals("try")) {
                 // Starts a three-second trial of the winged look. The full-screen "mengban" actor
@@ -994,7 +995,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
                 // The countdown shows (int) time, which truncates. After the first frame 2.98
                 // shows 2, and the action ends once time reaches 0 or below.
-                final GNumSprite number_tryTime = new GNumSprite(MyAssetsTools.getRegion(382), 3, "", 0, 4);
+                final GNumSprite number_tryTime = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), 3, "", 0, 4);
                 number_tryTime.setPosition(566, 322);
                 group_clothe.addActor(number_tryTime);
                 GSimpleAction action3 = new GSimpleAction() {
@@ -1035,7 +1036,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     }
                 };
                 spine_role.addAction(Actions.sequence(action3, action4));
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (index.equals("headRole0") || index.equals("headRole1")
                     || index.equals("headRole2") || index.equals("headRole3")
                     || index.equals("headRole4") || index.equals("touchArea")) {
@@ -1055,7 +1056,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                         offX = (c + 1) * 80 + 28 - temp;
                     }
                     MyHeadRole.moveList(offX, 0F, list_headRole, 0.0F);
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     // The 0.1s delay lets the zero-length moveBy actions and the heads' act() run
                     // first. That rescaling has to finish before the head at scale 1.0 can be read
                     // as the new selection.
@@ -1125,7 +1126,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     if (index.substring(8, index.length()).equals(roleID + "")) {
                         return;
                     }
-                    GSound.playSound(63);
+                    GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                     if (!MyRoleDiaog.isDragged && !(index.equals("test"))) {
                         roleID = Integer
                                 .parseInt(index.substring(8, 9));
@@ -1158,7 +1159,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                 }
 
             } else if (index.equals("unclock")) {
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
                 isrefresh = false;
                 // Opens the prompt inside this dialog's group. Its promptyes, promptno and
                 // promptcancel names are handled further down in this listener.
@@ -1169,7 +1170,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                 group.addActor(promptDialog);
             } else if (index.equals("promptno") || index.equals("promptcancel")) {
                 isrefresh = false;
-                GSound.playSound(64);
+                GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
             } else if (index.equals("promptyes")) {
                 MyCharacter character2 = MyCharacter.roleData.get(roleID);
                 // A role at its maximum level gets the wings without paying. Otherwise the
@@ -1188,9 +1189,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     GRecord.writeRecord(1, MyData.achieventData);
 
                     GEffectGroup effectUnLock = new GEffectGroup();
-                    MyParticleTools.getUIp(35).create(575, 320, effectUnLock);
+                    MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(575, 320, effectUnLock);
                     group.addActor(effectUnLock);
-                    GSound.playSound(14);
+                    GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
                     MyHit.hint("恭喜获得翅膀", Color.WHITE, 75);
                     // Waits 0.6s before rebuilding the clothing panel, so the unlock particle
                     // plays first.
@@ -1204,7 +1205,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     }));
                 }
                 isrefresh = false;
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (index.equals("dress")) {//翅膀穿戴
                 MyData.gameData.setRoleDressed(roleID, true);
                 spine_role.setSpine(MyUITools.roleInset[roleID + (MyData.gameData.getRoleDressed()[roleID] ? 5 : 0)]);
@@ -1213,14 +1214,14 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 
                 spine_role.addAction(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.1F), Actions.scaleTo(1f, 1f, 0.1f)));
                 GEffectGroup effectDress = new GEffectGroup();
-                MyParticleTools.getUIp(35).create(575, 320, effectDress);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(575, 320, effectDress);
                 group.addActor(effectDress);
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (index.equals("Sure")) {
                 // Closes the new-role overlay opened by showRole.
                 group_show.remove();
                 group_show.clear();
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             } else if (index.equals("undress")) {
                 MyData.gameData.setRoleDressed(roleID, false);
                 spine_role.setSpine(MyUITools.roleInset[roleID + (MyData.gameData.getRoleDressed()[roleID] ? 5 : 0)]);
@@ -1228,9 +1229,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                 spine_role.addAnimation(1, State.withoutwing.name(), true, 0);
                 spine_role.addAction(Actions.sequence(Actions.scaleTo(1.2F, 1.2F, 0.1F), Actions.scaleTo(1f, 1f, 0.1f)));
                 GEffectGroup effectUnDress = new GEffectGroup();
-                MyParticleTools.getUIp(35).create(575, 320, effectUnDress);
+                MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JUESE_JIESUO).create(575, 320, effectUnDress);
                 group.addActor(effectUnDress);
-                GSound.playSound(63);
+                GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
             }
             // Rebuilds all role panels for the current roleID. The flags switch this off on paths
             // that rebuild later, show a prompt, fail a purchase, or are in a clothing trial.

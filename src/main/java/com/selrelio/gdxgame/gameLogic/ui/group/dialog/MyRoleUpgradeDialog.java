@@ -19,6 +19,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
@@ -94,11 +95,11 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(231), 424, 230, 4);
-		MyImage image_panelBackground1 = new MyImage(MyAssetsTools.getRegion(232), 250, 252, 4);
-		MyImage image_panelBackground2 = new MyImage(MyAssetsTools.getRegion(234), 607, 217, 4);
-		MyImage image_panelBackground3 = new MyImage(MyAssetsTools.getRegion(233), 424, 53, 4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 765, 52, "upgradeCancel", 4);
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 230, 4);
+		MyImage image_panelBackground1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG07), 250, 252, 4);
+		MyImage image_panelBackground2 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG09), 607, 217, 4);
+		MyImage image_panelBackground3 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG08), 424, 53, 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 765, 52, "upgradeCancel", 4);
 		
 		addActor(mengban);
 		
@@ -156,17 +157,17 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 		
 		// The diamond art and icon go with the diamond price, from level 61 on.
 		if(lev >= 61){
-			button_gold = new MyImgButton(MyAssetsTools.getRegion(81), 615, 383, "upbygold", 4);
-			image_diamond = new MyImage(MyAssetsTools.getRegion(119), 575, 383, 4);
+			button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON9), 615, 383, "upbygold", 4);
+			image_diamond = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), 575, 383, 4);
 			group_button.addActor(button_gold);
 			group_button.addActor(image_diamond);
 		}
 		else{
-			button_gold = new MyImgButton(MyAssetsTools.getRegion(80), 615, 383, "upbygold", 4);
+			button_gold = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON8), 615, 383, "upbygold", 4);
 			group_button.addActor(button_gold);
 		}
 		
-		// Only i == 1 builds the price sprite, using region 383 at x 605.
+		// Only i == 1 builds the price sprite, using IMG_NUMBER13 at x 605.
 		for(int i=0;i<2;i++){
 			if(i!=0){
 				// Price tiers: below 26 it is lev*100 gold (lev 10 costs 1000), from 26 to 60 a
@@ -178,7 +179,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 				else
 					cost = 20;
 				
-				num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?383:382), cost, "", -4, 4);
+				num_ability = new GNumSprite(MyAssetsTools.getRegion(i>0?PAK_ASSETS.IMG_NUMBER13:PAK_ASSETS.IMG_NUMBER12), cost, "", -4, 4);
 				num_ability.setPosition(375+i*230, 383);
 				num_ability.setOrigin(num_ability.getWidth()/2, num_ability.getHeight()/2);
 				num_ability.setScale(0.8f);
@@ -186,7 +187,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 			}
 		}
 		
-		particleUpgrade = MyParticleTools.getUIp(40).create(button_gold.getX(), button_gold.getY(), group_button);
+		particleUpgrade = MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_BUTTON02).create(button_gold.getX(), button_gold.getY(), group_button);
 		
 		group.addActor(group_button);
 	}
@@ -314,7 +315,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 			group_shape.addActor(shape_triangle);
 		}
 		
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(126), 245, 395, 4);
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER145), 245, 395, 4);
 		group_shape.addActor(image_frame);
 		
 		{
@@ -349,13 +350,13 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 			// i 6 and 7 show the score and gold bonus numbers. i 0 to 5 show a bar per hexagon
 			// axis.
 			if(i>5){
-				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(388), (int)abilityPairs[i*2], "", -2, 4);
+				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), (int)abilityPairs[i*2], "", -2, 4);
 				num_ability.setPosition(540+(i-6)*156, 318);
 				group_progress.addActor(num_ability);
 			}
 			else{
 				GClipGroup group_clip = new GClipGroup();
-				MyImage image_progress = new MyImage(MyAssetsTools.getRegion(168+i), 557, 109+i*34.5f, 4);
+				MyImage image_progress = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER90+i), 557, 109+i*34.5f, 4);
 				
 				group_clip.addActor(image_progress);
 				// The clip width is the bar width times value/max. A value of 3.5 out of 7 shows
@@ -363,7 +364,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 				group_clip.setClip((int)(image_progress.getX()-image_progress.getWidth()/2), (int)(image_progress.getY()-image_progress.getHeight()/2), (int)(image_progress.getWidth()*(abilityPairs[i*2]/abilityPairs[i*2+1])), (int)image_progress.getHeight());
 				
 				
-				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(387), new DecimalFormat(".0").format(abilityPairs[i*2]), ".", -2, 4);
+				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), new DecimalFormat(".0").format(abilityPairs[i*2]), ".", -2, 4);
 				num_ability.setPosition(728, 110+i*34);
 				num_ability.setScale(0.9f);
 				
@@ -374,8 +375,8 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 			}
 		}
 		
-		MyImage arrowBar = new MyImage(MyAssetsTools.getRegion(127), 763, 146, 4);
-		MyImage arrowMark = new MyImage(MyAssetsTools.getRegion(127), 715, 350, 4);
+		MyImage arrowBar = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 763, 146, 4);
+		MyImage arrowMark = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER146), 715, 350, 4);
 		
 		// Marks one of six rows, cycling with level: level 1 is row 0, level 6 is row 5 and level
 		// 7 is row 0 again. Rows are 33 px apart.
@@ -414,7 +415,7 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 			System.out.println(index);
 			
 			if(index.equals("upgradeCancel")){
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				Action action = Actions.scaleTo(0,0, 0.3f, Interpolation.swingIn);
 				// Runs after the shrink animation. It closes this dialog and redraws the parent
 				// role dialog with the new level. Returning true ends the action.
@@ -454,14 +455,14 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 							GRecord.writeRecord(1, MyData.achieventData);
 						}
 						
-						GSound.playSound(66);
+						GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 					}
 					else{
 						MyHit.hint("金币不足", new Color(Color.WHITE), 25f);
 						MyUITools.lockOfDG();
 						// Nothing changed, so the panels are not rebuilt.
 						isRefresh = false;
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 					
 					// Ends the upgrade tutorial once role 0 reaches level 5. It points near the
@@ -483,20 +484,20 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 							GRecord.writeRecord(1, MyData.achieventData);
 						}
 						
-						GSound.playSound(66);
+						GSound.playSound(PAK_ASSETS.SOUND_U_LEVEL_UP);
 					}
 					else{
 						MyHit.hint("勾玉不足", new Color(Color.WHITE), 25f);
 						MyUITools.lockOfDG();
 						isRefresh = false;
-						GSound.playSound(63);
+						GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					}
 				}
 
 			}
 			else if(index.equals("promptcancel")){
 				isRefresh = false;
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 			
 			if(isRefresh){
@@ -508,14 +509,14 @@ public class MyRoleUpgradeDialog extends MyGroup implements MyDialog {
 				if(index.equals("upbygold")){
 					GEffectGroup effectUpgrade = new GEffectGroup();
 					
-					MyParticleTools.getUIp(42).create(425, 230, effectUpgrade);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_LIGHT01).create(425, 230, effectUpgrade);
 					// Placed relative to the "arrows" actor that initProgress() has just recreated
 					// for the new level.
-					MyParticleTools.getUIp(41).create(group.findActor("arrows").getX()-269, group.findActor("arrows").getY()-1, effectUpgrade);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_JINDUTIAO).create(group.findActor("arrows").getX()-269, group.findActor("arrows").getY()-1, effectUpgrade);
 					
 					group.addActor(effectUpgrade);
 					
-					MyParticleTools.getUIp(43).create(424, 240,group);
+					MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_LVUP_SJL).create(424, 240,group);
 				}
 			}
 		}

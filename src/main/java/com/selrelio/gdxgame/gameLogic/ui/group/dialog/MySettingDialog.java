@@ -14,6 +14,7 @@ import com.selrelio.gdxgame.core.actor.GShapeSprite;
 import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -76,36 +77,36 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 		GShapeSprite mengban=new GShapeSprite();
 		mengban.createRectangle(true, 0, 0,848,480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
-		MyImage image_background=new MyImage(MyAssetsTools.getRegion(427),424,250,4);
-		image_title=new MyImage(MyAssetsTools.getRegion(309),424,110,4);
-		image_mainBody=new MyImage(MyAssetsTools.getRegion(310),424,235,4);
-		image_soundBG_Green=new MyImage(MyAssetsTools.getRegion(301),340,180,4);
-		image_soundBG_Brown=new MyImage(MyAssetsTools.getRegion(302),340,180,4);
-		image_soundON=new MyImage(MyAssetsTools.getRegion(300),323,180,4);
-		image_soundOFF=new MyImage(MyAssetsTools.getRegion(299),356,180,4);
-		image_ShowBG_Green=new MyImage(MyAssetsTools.getRegion(301),558,180,4);
-		image_ShowBG_Brown=new MyImage(MyAssetsTools.getRegion(302),558,180,4);
-		image_showON=new MyImage(MyAssetsTools.getRegion(300),541,180,4);
-		image_showOFF=new MyImage(MyAssetsTools.getRegion(299),573,180,4);
-		image_MusicBG_Green=new MyImage(MyAssetsTools.getRegion(301),340,220,4);
-		image_MusicBG_Brown=new MyImage(MyAssetsTools.getRegion(302),340,220,4);
-		image_musicON=new MyImage(MyAssetsTools.getRegion(300),323,220,4);
-		image_musicOFF=new MyImage(MyAssetsTools.getRegion(299),355,220,4);
-		image_FluencyBG_Green=new MyImage(MyAssetsTools.getRegion(301),558,220,4);
-		image_FluencyBG_Brown=new MyImage(MyAssetsTools.getRegion(302),558,220,4);
-		image_fluencyON=new MyImage(MyAssetsTools.getRegion(300),541,220,4);
-		image_fluencyOFF=new MyImage(MyAssetsTools.getRegion(299),573,220,4);
-		image_playMode_right=new MyImage(MyAssetsTools.getRegion(303),460,300,4);
-		image_playMode_left=new MyImage(MyAssetsTools.getRegion(304),460,300,4);
+		MyImage image_background=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001),424,250,4);
+		image_title=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT6),424,110,4);
+		image_mainBody=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT7),424,235,4);
+		image_soundBG_Green=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12),340,180,4);
+		image_soundBG_Brown=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13),340,180,4);
+		image_soundON=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),323,180,4);
+		image_soundOFF=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),356,180,4);
+		image_ShowBG_Green=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12),558,180,4);
+		image_ShowBG_Brown=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13),558,180,4);
+		image_showON=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),541,180,4);
+		image_showOFF=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),573,180,4);
+		image_MusicBG_Green=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12),340,220,4);
+		image_MusicBG_Brown=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13),340,220,4);
+		image_musicON=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),323,220,4);
+		image_musicOFF=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),355,220,4);
+		image_FluencyBG_Green=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT12),558,220,4);
+		image_FluencyBG_Brown=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT13),558,220,4);
+		image_fluencyON=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT11),541,220,4);
+		image_fluencyOFF=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT10),573,220,4);
+		image_playMode_right=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT14),460,300,4);
+		image_playMode_left=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT15),460,300,4);
 		
-		button_sure=new MyImgButton(MyAssetsTools.getRegion(33),424,365,"sure",4);
-		button_sound=new MyImgButton(MyAssetsTools.getRegion(311),isMusicOff?305:357,180,"sound",4);
-		button_show=new MyImgButton(MyAssetsTools.getRegion(311),isShowOff?524:576,180,"show",4);
-		button_music=new MyImgButton(MyAssetsTools.getRegion(311),isSoundOff?305:357,220,"music",4);
-		button_fluency=new MyImgButton(MyAssetsTools.getRegion(311),isFluencyOff?524:576,220,"fluency",4);
-		button_playMode=new MyImgButton(MyAssetsTools.getRegion(312),457,298,"mode",4);
+		button_sure=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),424,365,"sure",4);
+		button_sound=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isMusicOff?305:357,180,"sound",4);
+		button_show=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isShowOff?524:576,180,"show",4);
+		button_music=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isSoundOff?305:357,220,"music",4);
+		button_fluency=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isFluencyOff?524:576,220,"fluency",4);
+		button_playMode=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT9),457,298,"mode",4);
 
-		MyImgButton button_cancel=new MyImgButton(MyAssetsTools.getRegion(24),670,92,"cancel",4);
+		MyImgButton button_cancel=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10),670,92,"cancel",4);
 		
 		addActor(mengban);
 		group.addActor(image_background);
@@ -220,22 +221,22 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 					// Closing is animated by scaling group only, while the overlay stays until
 					// free().
 					group.addAction(Actions.sequence(scaleOut,closeAction));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}else if(buttonName.equals("sound")){
 				isMusicOff=isMusicOff?false:true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(buttonName.equals("music")){
 				isSoundOff=isSoundOff?false:true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(buttonName.equals("show")){
 				isShowOff=isShowOff?false:true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(buttonName.equals("fluency")){
 				isFluencyOff=isFluencyOff?false:true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(buttonName.equals("mode")){
 				isPlayModeOff=isPlayModeOff?false:true;
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}
 			
 			// Every tap pushes the flags to gameData and updates music at once, so cancel does not

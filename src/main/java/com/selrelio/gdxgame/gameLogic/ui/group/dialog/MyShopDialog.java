@@ -18,6 +18,7 @@ import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.charging.ShowAdCallBack;
 import com.selrelio.gdxgame.core.exSprite.particle.GParticleSprite;
@@ -56,9 +57,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		getPosition(id);
 	}
 
-	private static int[] gift_backgroud_image = {497, 497, 497};
-	private static int[] gift_title_image = {500, 501, 502};
-	private static int[] gift_image = {0, 0, 445, 444, 448, 449, 450, 447, 446};
+	private static int[] gift_backgroud_image = {PAK_ASSETS.IMG_SHOP20, PAK_ASSETS.IMG_SHOP20, PAK_ASSETS.IMG_SHOP20};
+	private static int[] gift_title_image = {PAK_ASSETS.IMG_SHOP7, PAK_ASSETS.IMG_SHOP8, PAK_ASSETS.IMG_SHOP9};
+	private static int[] gift_image = {0, 0, PAK_ASSETS.IMG_SHOP14, PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP17, PAK_ASSETS.IMG_SHOP18, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP16, PAK_ASSETS.IMG_SHOP15};
 	private static int[] diamondsNum = {0, 40, 40, 0, 0, 0, 0, 0, 0};
 	private static int[] price = {25, 30, 15, 130, 2, 5, 20, 20, 180};
 	private static int[] propNum = {80, 80, 5000, 50000, 20, 65, 300, 10, 100};
@@ -100,10 +101,10 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	public Group getGroup() {
 		isAD = MyUITools.isNoAandBestirAd();
 		// 背景
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4);
 		// 标题
 
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(496), 424, 85, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP2), 424, 85, 4);
 
 		// 商店裁剪组
 		clip_shop.setClip(isAD?238:50, 110, isAD?557:740, 340);
@@ -144,7 +145,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		gGroupEx = new GGroupEx();
 		float x = 152;
 		float y = 410;
-		MyImage imgImage = new MyImage(558, x, y, 4, Touchable.disabled);
+		MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK, x, y, 4, Touchable.disabled);
 		imgImage.setTouchable(Touchable.disabled);
 		// 四周遮挡，只留出观看按钮可点击
 		Actor bottomActor = new Actor();
@@ -165,7 +166,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		rolePlayer.setPosition(630, 150);
 		gGroupEx.addActor(rolePlayer);
 		
-		MyImage base = new MyImage(358, 754, 280, 4);
+		MyImage base = new MyImage(PAK_ASSETS.IMG_JIAOXUE006, 754, 280, 4);
 		gGroupEx.addActor(base);
 		base.setScaleX(0.5f);
 		
@@ -188,14 +189,14 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			videoEx = new GGroupEx();
 			group.addActor(videoEx);
 
-			MyImage base = new MyImage(290, 148, 286, 4);// 背景
+			MyImage base = new MyImage(PAK_ASSETS.IMG_GUANGGAO8, 148, 286, 4);// 背景
 			videoEx.addActor(base);
 
-			MyImgButton kan = new MyImgButton(MyAssetsTools.getRegion(285), 152, 410, "", 4);
+			MyImgButton kan = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO3), 152, 410, "", 4);
 			videoEx.addActor(kan);
 
-			MyImage shuaxin = new MyImage(278, 128, 345, 4);
-			final GNumSprite time = new GNumSprite(MyAssetsTools.getRegion(284), "0", ":", 0, 4);
+			MyImage shuaxin = new MyImage(PAK_ASSETS.IMG_GUANGGAO15, 128, 345, 4);
+			final GNumSprite time = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO20), "0", ":", 0, 4);
 			time.setPosition(153, 368);
 			// 每帧刷新倒计时，结束后重新加载组件
 			time.addAction(Actions.repeat(-1, Actions.run(new Runnable() {
@@ -255,7 +256,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					return true;
 				}
 			});
@@ -270,7 +271,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 			}
 
 			// 粒子特效小手
-			MyParticleTools.getUIp(52).create(152, 410, videoEx).setRotation(180);
+			MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHANGCHENG_BUTTON01).create(152, 410, videoEx).setRotation(180);
 		}
 
 	/**
@@ -301,9 +302,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	public void getButton() {
 		// 底部两个按钮 左右移动 按钮tag
 		// 左边按钮 (35,280)
-		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(493), 35, 280, "left", 4);
+		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
 		// 右边按钮 (810,280)
-		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(494), 810, 280, "right", 4);
+		MyImgButton button_right = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP1), 810, 280, "right", 4);
 		group.addActor(button_left);
 		group.addActor(button_right);
 
@@ -356,21 +357,21 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		MyImage image_gift_title = new MyImage(MyAssetsTools.getRegion(gift_title_image[title_id]), X, Y - 135, 4);
 
 		// 钻石图标
-		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(495), X, Y - 110, 4);
+		MyImage image_gift_diamonds = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP11), X, Y - 110, 4);
 		// 钻石数量
-		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(382), diamondsNum[index], "", 0, 4);
+		GNumSprite diamondsNumber = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER12), diamondsNum[index], "", 0, 4);
 		diamondsNumber.setPosition(X + 30, Y - 110);
 
 		// 礼品图片
 		MyImage image_gift = new MyImage(MyAssetsTools.getRegion(gift_image[index]), X, Y - 20, 4);
 		// 礼品数量
-		GNumSprite prop_Num = new GNumSprite(MyAssetsTools.getRegion(385), "X" + propNum[index], "X", -2, 4);
+		GNumSprite prop_Num = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER15), "X" + propNum[index], "X", -2, 4);
 		prop_Num.setPosition(X + 4, Y + 78);
 		// 价钱按钮
-		MyImgButton button_price = new MyImgButton(MyAssetsTools.getRegion(498), X, Y + 131, "" + index, 4);
+		MyImgButton button_price = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP4), X, Y + 131, "" + index, 4);
 
 		// 礼品价钱
-		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(381), price[index], "", -4, 4);
+		GNumSprite gift_price = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER11), price[index], "", -4, 4);
 		gift_price.setPosition(X - 12, Y + 119 + 12);
 
 		// 货币图标
@@ -378,10 +379,10 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		// Indexes 4..6 with an SDK are the ones touchUp sends to MySureDialog or GMessage; every
 		// other index is paid with diamonds in touchUp. The two icon regions follow that split.
 		if (index != 2 && index != 3 && index != 7 && index != 8&&!GameSpecial.isNoSdk) {
-			image_yuan = new MyImage(MyAssetsTools.getRegion(499), X + 18, Y + 119 + 12, 4);
+			image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP5), X + 18, Y + 119 + 12, 4);
 		}
 		else {
-			image_yuan = new MyImage(MyAssetsTools.getRegion(119), X + 30, Y + 119 + 12, 4);
+			image_yuan = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_CHARACTER139), X + 30, Y + 119 + 12, 4);
 		}
 
 		// 组装部件
@@ -399,7 +400,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		}
 		group.addActor(button_price);
 		// 小手光效果
-		MyParticleTools.getUIp(52).create(button_price.getX(), button_price.getY() - 5, group);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_SHANGCHENG_BUTTON01).create(button_price.getX(), button_price.getY() - 5, group);
 		group.addActor(gift_price);
 		group.addActor(image_yuan);
 
@@ -429,13 +430,13 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 
 			if (index != null && pointer <= 1) {
 				if (index.equals("left")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					gift_index--;
 					gift_index = Math.max(gift_index, 0);
 					leftAndRightPosition(gift_index);
 				}
 				else if (index.equals("right")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					gift_index++;
 					// The right arrow stops at 3. A gift_index of 4 or 5 set by getPosition drops
 					// to 3 on the next press.
@@ -443,52 +444,52 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 					leftAndRightPosition(gift_index);
 				}
 				else if (index.equals("0")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if (GMain.payInter.getAB() == 0) {
 						MySureDialog.lbid = 0;
 						group.addActor(new MySureDialog());
 					} else {
-						GMessage.send(3);
+						GMessage.send(GMessage.PP_CZLB);
 					}
 				}
 				else if (index.equals("1")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if (GMain.payInter.getAB() == 0) {
 						MySureDialog.lbid = 1;
 						group.addActor(new MySureDialog());
 					} else {
-						GMessage.send(4);
+						GMessage.send(GMessage.PP_HHLB);
 					}
 
 				} else if (index.equals("2")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					// 钻石足够则执行gameData.add方法直接执行,否则提示砖石不足
 					if (MyData.gameData.getDiamond() >= 15) {
 						MyData.gameData.addDiamonds(-15);
 						MyData.gameData.addGolds(5000);
 						GRecord.writeRecord(0, MyData.gameData);
-						GSound.playSound(14);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得金币X5000", Color.WHITE, 75);
 					} else {
 						MyHit.hint("勾玉不足", new Color(Color.WHITE), 75);
 					}
 				} else if (index.equals("3")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if (MyData.gameData.getDiamond() >= 130) {
 						MyData.gameData.addDiamonds(-130);
 						MyData.gameData.addGolds(50000);
-						GSound.playSound(14);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得金币X50000", Color.WHITE, 75);
 					} else {
 						MyHit.hint("勾玉不足", new Color(Color.WHITE), 75);
 					}
 				} else if (index.equals("4")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(GameSpecial.isNoSdk){
 						if (MyData.gameData.getDiamond() >= 25) {
 							MyData.gameData.addDiamonds(-25);
 							MyData.gameData.addGolds(10000);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("成功获得金币X10000", Color.WHITE, 75);
 						} else {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -500,16 +501,16 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 							MySureDialog.lbid = 2;
 							group.addActor(new MySureDialog());
 						} else {
-							GMessage.send(0);
+							GMessage.send(GMessage.PP_DIAMOND1);
 						}
 					}
 				} else if (index.equals("5")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(GameSpecial.isNoSdk){
 						if (MyData.gameData.getDiamond() >= 45) {
 							MyData.gameData.addDiamonds(-45);
 							MyData.gameData.addGolds(20000);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("成功获得金币X20000", Color.WHITE, 75);
 						} else {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -521,16 +522,16 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 							MySureDialog.lbid = 3;
 							group.addActor(new MySureDialog());
 						} else {
-							GMessage.send(1);
+							GMessage.send(GMessage.PP_DIAMOND2);
 						}
 					}
 				} else if (index.equals("6")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if(GameSpecial.isNoSdk){
 						if (MyData.gameData.getDiamond() >= 65) {
 							MyData.gameData.addDiamonds(-65);
 							MyData.gameData.addGolds(30000);
-							GSound.playSound(14);
+							GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 							MyHit.hint("成功获得金币X30000", Color.WHITE, 75);
 						} else {
 							MyHit.hint("钻石不足", new Color(Color.WHITE), 75);
@@ -542,16 +543,16 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 							MySureDialog.lbid = 4;
 							group.addActor(new MySureDialog());
 						} else {
-							GMessage.send(2);
+							GMessage.send(GMessage.PP_DIAMOND3);
 						}
 					}
 
 				} else if (index.equals("7")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if (MyData.gameData.getDiamond() >= 20) {
 						MyData.gameData.addDiamonds(-20);
 						MyData.gameData.addPowers(10);
-						GSound.playSound(14);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得体力X10", Color.WHITE, 75);
 					} else {
 						MyHit.hint("勾玉不足", new Color(Color.WHITE), 75);
@@ -559,11 +560,11 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 				}
 
 				else if (index.equals("8")) {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					if (MyData.gameData.getDiamond() >= 180) {
 						MyData.gameData.addDiamonds(-180);
 						MyData.gameData.addPowers(100);
-						GSound.playSound(14);
+						GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 						MyHit.hint("成功获得体力X100", Color.WHITE, 75);
 					} else {
 						MyHit.hint("勾玉不足", Color.WHITE, 75);

@@ -11,6 +11,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.MyParticleTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
@@ -51,12 +52,12 @@ public class MySignInDialog extends MyGroup implements MyDialog{
 		
 		// Touchable so touches on the backdrop land inside this group instead of reaching actors
 		// underneath.
-		MyImage image_background = new MyImage(556, 0, 0, 0, Touchable.enabled);		
+		MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG, 0, 0, 0, Touchable.enabled);		
 		image_background.setTouchable(Touchable.enabled);		
-		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(503), 424, 240, 4);
+		MyImage image_panelBackground = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN1), 424, 240, 4);
 		
 		// the cancel button is created and positioned but never added to the group
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 645, 110, "cancel", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 645, 110, "cancel", 4);
 		button_cancel.setPosition(750, 70);
 		
 		group.addActor(image_background);
@@ -72,8 +73,8 @@ public class MySignInDialog extends MyGroup implements MyDialog{
 	private void initButton() {
 		Group group_button = new Group();
 		// The listener matches on the name "signGet".
-		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(44), 420, 445, "signGet", 4);
-		MyParticleTools.getUIp(8).create(button_get.getX(), button_get.getY(), effect);
+		MyImgButton button_get = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON31), 420, 445, "signGet", 4);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_BUTTON_BEGIN).create(button_get.getX(), button_get.getY(), effect);
 		group_button.addActor(button_get);
 		group.addActor(group_button);
 	}
@@ -108,9 +109,9 @@ public class MySignInDialog extends MyGroup implements MyDialog{
 			break;
 		}
 		
-		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(504), x, y, 4);
+		MyImage image_frame = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SIGNIN2), x, y, 4);
 		group_frame.addActor(image_frame);
-		MyParticleTools.getUIp(50).create(image_frame.getX()-330, image_frame.getY()-90, effect);
+		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_QIANDAO_DUIHUAKUANG).create(image_frame.getX()-330, image_frame.getY()-90, effect);
 		group.addActor(group_frame);
 	}
 	
@@ -192,7 +193,7 @@ public class MySignInDialog extends MyGroup implements MyDialog{
 				// listeners.
 				remove();
 				clear();
-				GSound.playSound(14);
+				GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 				MyHit.hint("\u606d\u559c\u60a8\u83b7\u5f97"+text, Color.WHITE, 25);
 				isSignin=false;
 			}

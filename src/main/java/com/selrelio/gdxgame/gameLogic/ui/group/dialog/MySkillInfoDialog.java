@@ -16,6 +16,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -62,13 +63,13 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog{
 		mengban.setOrigin(424, 240);	
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 250, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
 		Label label_treasuretitle = new Label("\u6280\u80fd\u5c5e\u6027", new Label.LabelStyle(MyAssets.font, Color.WHITE));
 		label_treasuretitle.setFontScale(1.1f);
 		label_treasuretitle.setPosition(358, 100);
 		
-		MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(33), 455, 360, "sure", 4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 670, 92, "cancel", 4);
+		MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 455, 360, "sure", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 670, 92, "cancel", 4);
 		
 		addActor(mengban);
 		group.addActor(image_background);
@@ -122,8 +123,8 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog{
 				return;
 			}
 			System.out.println(index);
-			// isSure is set only in the "sure" branch, so "sure" plays sound 63 and "cancel" plays
-			// 64.
+			// isSure is set only in the "sure" branch, so "sure" plays SOUND_U_BUTTOM and "cancel"
+			// plays SOUND_U_CANCEL.
 			boolean isSure=false;
 			if(index.equals("sure")){
 				isSure = true;
@@ -139,9 +140,9 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog{
 				// sequenced.
 				group.addAction(Actions.sequence(scaleOut,freeAction));
 				if(isSure){
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}else{
-					GSound.playSound(64);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 			}else if(index.equals("cancel")){//no_cancel
 			    Action scaleOut = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
@@ -154,9 +155,9 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog{
 				};
 				group.addAction(Actions.sequence(scaleOut,freeAction));
 				if(isSure){
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				}else{
-					GSound.playSound(64);
+					GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 				}
 			}
 		}

@@ -16,6 +16,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.charging.GMessage;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -59,8 +60,8 @@ public class MySureDialog extends MyGroup implements MyDialog{
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 250, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(428), 424, 110, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 110, 4);
 		
 		// Parallel arrays indexed by lbid, which must be 0-6 or the lookup throws. For example,
 		// lbid 3 shows cost 5 with the fourth description.
@@ -75,9 +76,9 @@ public class MySureDialog extends MyGroup implements MyDialog{
 		label_text.setPosition(424 - label_text.getWidth() / 2, 190);
 		label_text.setWidth(355);
 		
-		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(59), 540, 345, "promptno", 4);
-		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(67), 325, 345, "promptyes", 4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 670, 92, "promptcancel", 4);
+		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON46), 540, 345, "promptno", 4);
+		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON53), 325, 345, "promptyes", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 670, 92, "promptcancel", 4);
 		
 		addActor(mengban);
 		group.addActor(image_background);
@@ -124,25 +125,25 @@ public class MySureDialog extends MyGroup implements MyDialog{
 							// map the gift pack id to its payment message id
 							switch (lbid) {
 							case 0:
-								GMessage.send(3);
+								GMessage.send(GMessage.PP_CZLB);
 								break;
 							case 1:
-								GMessage.send(4);
+								GMessage.send(GMessage.PP_HHLB);
 								break;
 							case 2:
-								GMessage.send(0);
+								GMessage.send(GMessage.PP_DIAMOND1);
 								break;
 							case 3:
-								GMessage.send(1);
+								GMessage.send(GMessage.PP_DIAMOND2);
 								break;
 							case 4:
-								GMessage.send(2);
+								GMessage.send(GMessage.PP_DIAMOND3);
 								break;
 							case 5:
-								GMessage.send(11);
+								GMessage.send(GMessage.PP_VIPSILVER);
 								break;
 							case 6:
-								GMessage.send(12);
+								GMessage.send(GMessage.PP_VIPGOLD);
 								break;
 							default:
 								break;
@@ -153,7 +154,7 @@ public class MySureDialog extends MyGroup implements MyDialog{
 					group.addAction(Actions.sequence(scaleOut,sendAction));
 				}
 				// Plays immediately on "yes", without waiting for the animation.
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(index.equals("promptno") || index.equals("promptcancel")){//no_cancel
 			    Action scaleOut = Actions.scaleTo(0, 0, 0.3f, Interpolation.swingIn);
 			    GSimpleAction freeAction = new GSimpleAction() {
@@ -164,7 +165,7 @@ public class MySureDialog extends MyGroup implements MyDialog{
 					}
 				};
 				group.addAction(Actions.sequence(scaleOut,freeAction));
-				GSound.playSound(64);
+				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}
 		}
 	}

@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyGroup;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
@@ -53,8 +54,8 @@ public class MySureDialog1 extends MyGroup implements MyDialog{
 		mengban.createRectangle(true, 0, 0, 848, 480);
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
-		MyImage image_background = new MyImage(MyAssetsTools.getRegion(427), 424, 250, 4);
-		MyImage image_title = new MyImage(MyAssetsTools.getRegion(428), 424, 110, 4);
+		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
+		MyImage image_title = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC0), 424, 110, 4);
 		
 		text = "\u8be5\u793c\u5305\u8d85\u503c\u4f18\u60e0,\u53ea\u6b64\u4e00\u6b21.";
 		label_text = new Label(text, new Label.LabelStyle(MyAssets.font, Color.BLACK));
@@ -65,9 +66,9 @@ public class MySureDialog1 extends MyGroup implements MyDialog{
 		label_text.setWidth(355);
 		
 		// Here "no" is on the left (325) and "yes" on the right (540).
-		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(77), 325, 335, "sureno", 4);
-		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(76), 540, 335, "sureyes", 4);
-		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(24), 670, 92, "surecancel", 4);
+		MyImgButton button_no = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON62), 325, 335, "sureno", 4);
+		MyImgButton button_yes = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON61), 540, 335, "sureyes", 4);
+		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 670, 92, "surecancel", 4);
 		
 		addActor(mengban);
 		group.addActor(image_background);

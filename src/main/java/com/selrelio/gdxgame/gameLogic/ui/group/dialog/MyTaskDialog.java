@@ -13,6 +13,7 @@ import com.selrelio.gdxgame.core.actor.MyImage;
 import com.selrelio.gdxgame.core.actor.MyImgButton;
 import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.tools.MyUItools;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
@@ -68,13 +69,13 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 
 	@Override
 	public Group getGroup() {
-		group.addActor(new MyImage(MyAssetsTools.getRegion(231), 424, 260, 4));
-		group.addActor(new MyImage(MyAssetsTools.getRegion(0), 424, 85, 4));
-		button_daily = new MyImgButton(MyAssetsTools.getRegion(3), 300, 130, "daily", 4);
-		button_achieve = new MyImgButton(MyAssetsTools.getRegion(4), 470, 130, "achieve", 4);
+		group.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_FRAG05), 424, 260, 4));
+		group.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE0), 424, 85, 4));
+		button_daily = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE2), 300, 130, "daily", 4);
+		button_achieve = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE3), 470, 130, "achieve", 4);
 		group.addActor(button_daily);
 		group.addActor(button_achieve);
-		group.addActor(new MyImgButton(MyAssetsTools.getRegion(562), 660, 130, "getAll", 4));
+		group.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_QBLQ), 660, 130, "getAll", 4));
 		GClipGroup clip = new GClipGroup();
 		clip.setClip(110, 160, 628, 290);
 		group_list = new Group();
@@ -101,7 +102,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			float y = 190 + i * 58;
 			int num = getNum(isDaily, i);
 			int target = getTarget(isDaily, i);
-			group_list.addActor(new MyImage(MyAssetsTools.getRegion(5), 424, y, 4));
+			group_list.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE4), 424, y, 4));
 			Label label = new Label((isDaily ? DAILY_TEXT[i] : ACH_TEXT[i]) + " (" + Math.min(num, target) + "/"
 					+ target + ")", new Label.LabelStyle(MyAssets.font, MyUITools.color_text11));
 			label.setPosition(140, y - 20);
@@ -113,11 +114,11 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			label_reward.setPosition(140, y + 2);
 			group_list.addActor(label_reward);
 			if (isGet(isDaily, i)) {
-				group_list.addActor(new MyImage(MyAssetsTools.getRegion(6), 650, y, 4));
+				group_list.addActor(new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE5), 650, y, 4));
 			} else if (num >= target) {
-				group_list.addActor(new MyImgButton(MyAssetsTools.getRegion(44), 650, y, "get" + i, 4));
+				group_list.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON31), 650, y, "get" + i, 4));
 			} else if (isDaily && isMapOpen) {
-				group_list.addActor(new MyImgButton(MyAssetsTools.getRegion(7), 650, y, "back", 4));
+				group_list.addActor(new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ACTIVEVALUE6), 650, y, "back", 4));
 			}
 		}
 		if (n > 5) {
@@ -203,7 +204,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 				return;
 			}
 			if (index.equals("daily") || index.equals("achieve")) {
-				GSound.playSound(63);
+				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 				isDaily = index.equals("daily");
 				initList();
 			} else if (index.equals("back")) {
@@ -226,11 +227,11 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 					} else {
 						GRecord.writeRecord(1, MyData.achieventData);
 					}
-					GSound.playSound(14);
+					GSound.playSound(PAK_ASSETS.SOUND_GONGXININ);
 					MyHit.hint("领取成功", Color.WHITE, 25);
 					initList();
 				} else {
-					GSound.playSound(63);
+					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					MyHit.hint("没有可领取的奖励", Color.WHITE, 25);
 				}
 			}
