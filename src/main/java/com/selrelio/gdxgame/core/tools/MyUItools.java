@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.core.util.GSound;
 import com.selrelio.gdxgame.gameLogic.data.game.MyConstant;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
@@ -14,8 +15,13 @@ public class MyUItools {
 	/** Role spine names: ids 0..4, id+5 the dressed role (the same table as MyUITools). */
 	public static String[] roleInset = MyUITools.roleInset;
 
-	/** Voices per role: bai, die, hong, she, xie (SOUND_ indices). */
-	private static final int[][] roleSound = { { 0, 1 }, { 10, 11, 12 }, { 17, 18, 19 }, { 56, 57, 58 }, { 68, 69, 70 } };
+	/** Voices per role id. */
+	private static final int[][] roleSound = {
+			{ PAK_ASSETS.SOUND_BAI_BOUNS_1, PAK_ASSETS.SOUND_BAI_BOUNS_2 },
+			{ PAK_ASSETS.SOUND_DIE_BOUNS_1, PAK_ASSETS.SOUND_DIE_BOUNS_2, PAK_ASSETS.SOUND_DIE_BOUNS_3 },
+			{ PAK_ASSETS.SOUND_HONG_BOUNS_1, PAK_ASSETS.SOUND_HONG_BOUNS_2, PAK_ASSETS.SOUND_HONG_BOUNS_3 },
+			{ PAK_ASSETS.SOUND_SHE_BOUNS_1, PAK_ASSETS.SOUND_SHE_BOUNS_2, PAK_ASSETS.SOUND_SHE_BOUNS_3 },
+			{ PAK_ASSETS.SOUND_XIE_BOUNS_1, PAK_ASSETS.SOUND_XIE_BOUNS_2, PAK_ASSETS.SOUND_XIE_BOUNS_3 } };
 
 	/** Resumes the run after a pause, popup or tutorial step. */
 	public static void setALLRun() {

@@ -28,7 +28,7 @@ public class MyPlayMap extends Group {
 	private static final int VIEW = 900, BLOCK_W = 50, BLOCK_H = 60, BAR_W = 60, BAR_GAP = 70;
 	private static HashMap<String, Section> sections;
 	/** images of the four characters the cover's ShuJiaFont pays for (MyGamePlayData.getFontShujia) */
-	private static final int[] FONTS = { 512, 513, 344, 345 };
+	private static final int[] FONTS = { PAK_ASSETS.IMG_YUANDAN03, PAK_ASSETS.IMG_YUANDAN04, PAK_ASSETS.IMG_YUANDAN05, PAK_ASSETS.IMG_YUANDAN06 };
 
 	private static class Section {
 		int len;

@@ -85,9 +85,9 @@ public abstract class MyMenuBar extends MyGroup {
 		// Marker over the mission button, shown only if a task reward is claimable when the bar is
 		// built.
 		if (MyTaskDialog.isTaskRewardCanGet()) {
-			MyImage cva=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC014), 830, 15, 4);
-			cva.setScale(0.8f);
-			addActor(cva);
+			MyImage image_mark=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_PUBLIC014), 830, 15, 4);
+			image_mark.setScale(0.8f);
+			addActor(image_mark);
 		}
 		
 		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_UI_JIAHAO).create(button_addpower.getX(), button_addpower.getY(), MyMenuBar.this);

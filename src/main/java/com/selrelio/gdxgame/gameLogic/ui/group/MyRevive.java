@@ -158,7 +158,7 @@ public abstract class MyRevive extends MyGroup {
 
 		@Override
 		public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-			Actor tempActor = (Actor) event.getTarget();
+			Actor tempActor = event.getTarget();
 			String index = tempActor.getName();
 			// Names are the only routing key, so unnamed actors are ignored.
 			if (index == null) {

@@ -192,20 +192,20 @@ public class MyRankingScreen extends GScreen implements MyScreen {
 						+ 2);
 		group_up.addActor(num_rankingUp);
 		// rankingUpOld is static, so this raised start value persists after the screen. Example:
-		// old 500, new 300 gives a start of 700 and test1 = 400.
+		// old 500, new 300 gives a start of 700 and rankDrop = 400.
 		rankingUpOld += 200;
-		final float test1 = rankingUpOld - rankingUpNew;
+		final float rankDrop = rankingUpOld - rankingUpNew;
 		// 名次在一秒内从旧值滚动到新名次，结束后显示确定按钮
 		num_rankingUp.addAction(new GSimpleAction() {
 
-			float test = 0;
+			float dropped = 0;
 
 			@Override
 			public boolean act(float delta) {
-				// Over one second of frames test reaches test1. With test1 = 400, the sprite shows
-				// 500 after 0.5 s.
-				test += test1 * (delta / 1);
-				num_rankingUp.setNum((int) (rankingUpOld - test));
+				// Over one second of frames dropped reaches rankDrop. With rankDrop = 400, the sprite
+				// shows 500 after 0.5 s.
+				dropped += rankDrop * (delta / 1);
+				num_rankingUp.setNum((int) (rankingUpOld - dropped));
 				// The action ends only once the shown rank is at or below the new rank. If the new
 				// rank is at or above the start, the first frame already meets this.
 				if (num_rankingUp.getNum() <= rankingUpNew) {
