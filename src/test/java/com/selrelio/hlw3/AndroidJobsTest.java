@@ -86,7 +86,7 @@ import javax.net.ssl.TrustManagerFactory;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidJobsTest {
 
-	/** Job 1: Mainaaaa builds the SDK, AndroidPay and GMain; config is in; the splash leads to the cover, with music. */
+	/** Mainaaaa builds the SDK, AndroidPay and GMain; config is in; the splash leads to the cover, with music. */
 	@Test
 	public void start() throws Exception {
 		Game.start();
@@ -103,7 +103,7 @@ public class AndroidJobsTest {
 	}
 
 	/**
-	 * Job 26: with no account remembered the SDK's sign-in dialog shows its three choices; each logs
+	 * With no account remembered the SDK's sign-in dialog shows its three choices; each logs
 	 * in; a wake-up that asks for a login (3302) with none on record shows the dialog again.
 	 */
 	@Test
@@ -140,7 +140,7 @@ public class AndroidJobsTest {
 	}
 
 	/**
-	 * Job 23: the turntable's info button, once something was bought: no network, bad name, bad
+	 * The turntable's info button, once something was bought: no network, bad name, bad
 	 * phone give toasts; a server failure a hint; a good pair is posted over TLS and saved.
 	 */
 	@Test
@@ -199,7 +199,7 @@ public class AndroidJobsTest {
 		assertTrue(Game.onGame(() -> GRecord.readRecord(0, saved) && saved.isUpdataJCHD()));
 	}
 
-	/** Job 24: diamonds bought in the shop go through the handler to billing: unpaid fails; a paid answer grants them. */
+	/** Diamonds bought in the shop go through the handler to billing: unpaid fails; a paid answer grants them. */
 	@Test
 	public void purchase() {
 		RewardJobsTest.home(() -> { });
@@ -221,7 +221,7 @@ public class AndroidJobsTest {
 	}
 
 	/**
-	 * Job 25: on a channel whose AB setting is 0 (a carrier's), pausing a run shows an interstitial
+	 * On a channel whose AB setting is 0 (a carrier's), pausing a run shows an interstitial
 	 * and a banner through AndroidPay and SGUnity; the SDK has no ad, so nothing more happens.
 	 */
 	@Test
@@ -255,7 +255,7 @@ public class AndroidJobsTest {
 		}
 	}
 
-	/** Job 27: back on the cover asks before quitting; "no" closes it; the SDK exit ends the game by channel. */
+	/** Back on the cover asks before quitting; "no" closes it; the SDK exit ends the game by channel. */
 	@Test
 	public void exit() {
 		RewardJobsTest.home(() -> { });
@@ -298,7 +298,7 @@ public class AndroidJobsTest {
 	}
 
 	/**
-	 * Job 28: the launcher is the channel's entry activity, which opens the billing SDK's and
+	 * The launcher is the channel's entry activity, which opens the billing SDK's and
 	 * finishes; once it is gone, a new launch in the same process does so again.
 	 */
 	@Test
@@ -313,7 +313,7 @@ public class AndroidJobsTest {
 		assertEquals(GameOpenActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Job 29: the cover's more-games button asks the SDK. */
+	/** The cover's more-games button asks the SDK. */
 	@Test
 	public void moreGames() {
 		RewardJobsTest.home(() -> { });

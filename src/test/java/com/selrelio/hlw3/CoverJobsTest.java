@@ -45,7 +45,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class CoverJobsTest {
 
-	/** Job 2: earnings, settings and task counters survive a restart. */
+	/** Earnings, settings and task counters survive a restart. */
 	@Test
 	public void saveAndLoad() {
 		played();
@@ -87,7 +87,7 @@ public class CoverJobsTest {
 		});
 	}
 
-	/** Job 3: yesterday's login → sign-in reward once, card days count down, daily counters reset. */
+	/** Yesterday's login → sign-in reward once, card days count down, daily counters reset. */
 	@Test
 	public void newDay() {
 		Game.home();
@@ -133,7 +133,7 @@ public class CoverJobsTest {
 	}
 
 	/**
-	 * Job 21: the settings show their on/off marks; music off is saved and stops the music; help,
+	 * The settings show their on/off marks; music off is saved and stops the music; help,
 	 * notice and customer open and close; dial.
 	 */
 	@Test
@@ -187,7 +187,7 @@ public class CoverJobsTest {
 		Game.until("customer closed", () -> Game.findOf(MyCustomerDialog.class) == null);
 	}
 
-	/** Job 22: every code is refused and gives nothing; a cancelled input closes the mask. */
+	/** Every code is refused and gives nothing; a cancelled input closes the mask. */
 	@Test
 	public void activationCode() {
 		Game.home();

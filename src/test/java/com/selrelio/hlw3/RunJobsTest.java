@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RunJobsTest {
 
 	/**
-	 * job 4: a new player's "normal" runs the tutorial; its steps pause until tapped; the flag is saved;
+	 * A new player's "normal" runs the tutorial; its steps pause until tapped; the flag is saved;
 	 * then the role tutorial, paid with the new save's gold and the run's, takes role 0 to level 5.
 	 */
 	@Test
@@ -94,7 +94,7 @@ public class RunJobsTest {
 	}
 
 	/**
-	 * job 5: cover → display (back, tapped twice in a hurry, leaves once) → map → prepare (no power:
+	 * Cover → display (back, tapped twice in a hurry, leaves once) → map → prepare (no power:
 	 * hint) → run (a character taken) → settlement → lucky draw → map; what the run earned is saved;
 	 * a gate whose stars are all there opens for nothing.
 	 */
@@ -154,7 +154,7 @@ public class RunJobsTest {
 	}
 
 	/**
-	 * job 6: inferno is locked until rank 3 is cleared; a locked gate shows its lock; its level
+	 * Inferno is locked until rank 3 is cleared; a locked gate shows its lock; its level
 	 * tells its story, then runs to its settlement.
 	 */
 	@Test
@@ -195,7 +195,7 @@ public class RunJobsTest {
 	}
 
 	/**
-	 * job 7: endless is locked until rank 5; items bought with gold; the wish held gives the run two
+	 * Endless is locked until rank 5; items bought with gold; the wish held gives the run two
 	 * shields and is used up; the run ends in its settlement with the box it took, opened once.
 	 */
 	@Test
@@ -243,7 +243,7 @@ public class RunJobsTest {
 		assertFalse(Game.shows("开局护盾X2"));
 	}
 
-	/** job 8: the map scrolls, coins count, jump clears blocks, squat passes under bars, a hit ends the run. */
+	/** The map scrolls, coins count, jump clears blocks, squat passes under bars, a hit ends the run. */
 	@Test
 	public void theRun() {
 		player(1);
@@ -271,7 +271,7 @@ public class RunJobsTest {
 	}
 
 	/**
-	 * job 9: back key pauses; "go" resumes after a countdown; "menu" asks ("no" keeps the pause and
+	 * Back key pauses; "go" resumes after a countdown; "menu" asks ("no" keeps the pause and
 	 * its face), records the run and leaves.
 	 */
 	@Test
@@ -307,7 +307,7 @@ public class RunJobsTest {
 		Game.run(() -> MyData.gameData.setRoleSelectId(0));
 	}
 
-	/** job 10: a death offers a revive; unpaid → the normal settlement, nothing cleared, the failure still shown. */
+	/** A death offers a revive; unpaid → the normal settlement, nothing cleared, the failure still shown. */
 	@Test
 	public void revive() {
 		player(1);
