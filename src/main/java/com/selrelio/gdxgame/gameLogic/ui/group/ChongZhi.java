@@ -149,7 +149,8 @@ public class ChongZhi extends MyGroup{
 			isCanGet = false;
 		}
 		
-		// There are three button looks: claimed (340), claimable (338) and not yet reached (339).
+		// There are three button looks: claimed (IMG_JIZI10), claimable (IMG_JIZI08) and not yet reached
+		// (IMG_JIZI09).
 		MyImgButton get;
 		if(isCanGet){
 			if(MyData.gameData.getFanliGet()[step]){

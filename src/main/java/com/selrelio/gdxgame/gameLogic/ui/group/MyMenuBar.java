@@ -147,10 +147,10 @@ public abstract class MyMenuBar extends MyGroup {
 	}
 
 	/**
-	 * At 10 or more power the max icon replaces the countdown.
+	 * At POWER_MAX or more power the max icon replaces the countdown.
 	 */
 	private void runTimeCount(float delta) {
-		if (MyData.gameData.getPower() >= 10) {
+		if (MyData.gameData.getPower() >= MyData.POWER_MAX) {
 			time.setVisible(false);
 			max.setVisible(true);
 		} else {

@@ -85,13 +85,13 @@ public class ShuJiaFont extends MyGroup {
 		// Restores the offset saved before the last rebuild.
 		group2.setPosition(0, shujiafontY);
 		
-		addbar(30, new int[]{512}, 0, group2);
-		addbar(30, new int[]{513}, 1, group2);
-		addbar(50, new int[]{344}, 2, group2);
-		addbar(50, new int[]{345}, 3, group2);
-		addbar(80, new int[]{512, 513}, 4, group2);
-		addbar(120, new int[]{344, 345}, 5, group2);
-		addbar(300, new int[]{512, 513, 344, 345}, 6, group2);
+		addbar(30, new int[]{PAK_ASSETS.IMG_YUANDAN03}, 0, group2);
+		addbar(30, new int[]{PAK_ASSETS.IMG_YUANDAN04}, 1, group2);
+		addbar(50, new int[]{PAK_ASSETS.IMG_YUANDAN05}, 2, group2);
+		addbar(50, new int[]{PAK_ASSETS.IMG_YUANDAN06}, 3, group2);
+		addbar(80, new int[]{PAK_ASSETS.IMG_YUANDAN03, PAK_ASSETS.IMG_YUANDAN04}, 4, group2);
+		addbar(120, new int[]{PAK_ASSETS.IMG_YUANDAN05, PAK_ASSETS.IMG_YUANDAN06}, 5, group2);
+		addbar(300, new int[]{PAK_ASSETS.IMG_YUANDAN03, PAK_ASSETS.IMG_YUANDAN04, PAK_ASSETS.IMG_YUANDAN05, PAK_ASSETS.IMG_YUANDAN06}, 6, group2);
 		
 		group2.addListener(MyUItools.getMoveListener(group2, 654, 435, 5, false));
 		

@@ -397,10 +397,10 @@ public class MyInfernoMapScreen extends GScreen {
 		//选择按钮
 		int[] buttons = {PAK_ASSETS.IMG_INFERNO05,PAK_ASSETS.IMG_INFERNO06,PAK_ASSETS.IMG_INFERNO07};
 		//对应的三种不同的星星类型
-		int stars[] = {489,490,491};
+		int stars[] = {PAK_ASSETS.IMG_SETTLEMENT6,PAK_ASSETS.IMG_SETTLEMENT7,PAK_ASSETS.IMG_SETTLEMENT8};
 		
 		//地图背景的资源名字
-		int bgname[] = {551,552,553,554,555};
+		int bgname[] = {PAK_ASSETS.IMG_B1,PAK_ASSETS.IMG_B2,PAK_ASSETS.IMG_B3,PAK_ASSETS.IMG_B4,PAK_ASSETS.IMG_B5};
 		
 		for(int i=0;i<5;i++){
 			MyImage image_map = new MyImage(bgname[i], i*848, 0, 0,Touchable.disabled);

@@ -227,15 +227,15 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
             switch (starNum) {
                 case 0:
                     diamondNum=88;
-                    nextLev=474;
+                    nextLev=PAK_ASSETS.IMG_SETTLEMENT23;
                     break;
                 case 1:
                     diamondNum=188;
-                    nextLev=475;
+                    nextLev=PAK_ASSETS.IMG_SETTLEMENT24;
                     break;
                 case 2:
                     diamondNum=288;
-                    nextLev=476;
+                    nextLev=PAK_ASSETS.IMG_SETTLEMENT25;
                     break;
                 default:
                     break;

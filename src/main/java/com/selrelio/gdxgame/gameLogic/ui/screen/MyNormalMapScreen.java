@@ -148,8 +148,8 @@ public class MyNormalMapScreen extends GScreen {
 				newRankPosition = position.getX();
 			}
 			
-			// id 0 always uses 369; id 1 uses 364 when open and 370 when locked.
-			int id = position.getId() == 0 ? 369 : MyData.gameData.getRankOpen()[i] == 1 ? 364 : 370;
+			// id 0 always uses IMG_NORMAL06; id 1 uses IMG_NORMAL00 when open and IMG_NORMAL09 when locked.
+			int id = position.getId() == 0 ? PAK_ASSETS.IMG_NORMAL06 : MyData.gameData.getRankOpen()[i] == 1 ? PAK_ASSETS.IMG_NORMAL00 : PAK_ASSETS.IMG_NORMAL09;
 			TextureRegion region = MyAssetsTools.getRegion(id);// 加载关卡功能区（锁，可选）
 			float x = position.getX();
 			float y = position.getY();

@@ -109,12 +109,12 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		Group group_button = new Group();
 		group_button.setName("buttonGroup");
 		int buttonID;
-		// Region 73 shows while teaching is pending and 49 after. touchUp swaps to 49 when the
-		// free draw clears teaching.
+		// IMG_BUTTON59 shows while teaching is pending and IMG_BUTTON36 after. touchUp swaps to IMG_BUTTON36 when
+		// the free draw clears teaching.
 		if(!MyData.teach.isXunbao()){
-			buttonID=73;
+			buttonID=PAK_ASSETS.IMG_BUTTON59;
 		}else{
-			buttonID=49;
+			buttonID=PAK_ASSETS.IMG_BUTTON36;
 		}
 		MyImage button_treasure = new MyImage(
 				MyAssetsTools.getRegion(buttonID), 227, 437, "treasure", 4, Touchable.enabled);
