@@ -38,7 +38,7 @@ public class DeviceGraphics {
 					if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof IntBuffer) {
 						int pname = (Integer) args[1];
 						IntBuffer out = (IntBuffer) args[2];
-						out.put(out.position(), pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+						out.put(out.position(), pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? GL20.GL_TRUE : GL20.GL_FALSE);
 						return null;
 					}
 					Class<?> type = method.getReturnType();

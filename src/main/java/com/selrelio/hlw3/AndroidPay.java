@@ -50,16 +50,14 @@ public class AndroidPay implements PayInterface{
 		// Numeric keys go through Integer.parseInt or Float.parseFloat, so a non-numeric value
 		// throws NumberFormatException and stops the rest of loadData.
 		if(Mainaaaa.unity.getConfig("gift") != null){
-			int gift = Integer.parseInt(Mainaaaa.unity.getConfig("gift"));
-			GameSpecial.giftType = gift;
+			GameSpecial.giftType = Integer.parseInt(Mainaaaa.unity.getConfig("gift"));
 		
 		}else{
 			GameSpecial.giftType = 1;
 		}
 		
 		if(Mainaaaa.unity.getConfig("blur") != null){
-			int blur = Integer.parseInt(Mainaaaa.unity.getConfig("blur"));
-			GameSpecial.priceBlur = blur;
+			GameSpecial.priceBlur = Integer.parseInt(Mainaaaa.unity.getConfig("blur"));
 			System.out.println("priceBlur=="+GameSpecial.priceBlur);
 		}else{
 			GameSpecial.priceBlur = 0;
@@ -257,9 +255,9 @@ public class AndroidPay implements PayInterface{
 	 * The whole string must be 2 to 7 CJK characters or 3 to 10 ASCII letters, with no mixing and
 	 * no spaces.
 	 */
-	public static boolean isName(String num){
+	public static boolean isName(String name){
 		Pattern p = Pattern.compile("(([\u4e00-\u9fa5]{2,7})|([a-zA-Z]{3,10}))");
-		Matcher m = p.matcher(num);
+		Matcher m = p.matcher(name);
 		return m.matches();
 	}
 	Handler nameHandler = new Handler();
@@ -456,7 +454,7 @@ public class AndroidPay implements PayInterface{
 		case 2:// 视频
 			adCallBack = new UnityAdCallback() {
 				@Override
-				public void failed(final String arg0) {
+				public void failed(final String mes) {
 					if(back != null){
 						back.fail();
 					}

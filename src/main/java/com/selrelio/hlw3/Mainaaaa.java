@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -90,8 +91,8 @@ public class Mainaaaa extends AndroidApplication {
 			case 0:
 				// sdkInterface is only assigned late in onCreate, so a code-0 message must not
 				// arrive before that.
-				int t = (Integer) msg.obj;
-				sdkInterface.sendMessage(t);
+				int index = (Integer) msg.obj;
+				sdkInterface.sendMessage(index);
 				break;
 			case AndroidPay.EXIT:
 				//调用退出
@@ -179,7 +180,7 @@ public class Mainaaaa extends AndroidApplication {
 			if(Build.MODEL.equals("PACM00")){
 				LinearLayout layout = new LinearLayout(this);
 				View blank0 = new View(this);
-				blank0.setBackgroundColor(0xff000000);
+				blank0.setBackgroundColor(Color.BLACK);
 				layout.setOrientation(LinearLayout.HORIZONTAL);
 				// A black 80-pixel strip on the left, only on this device model.
 				layout.addView(blank0, new LinearLayout.LayoutParams(80, 

@@ -48,7 +48,7 @@ public class HttpClient {
 					}
 					code = conn.getResponseCode();
 					ByteArrayOutputStream buf = new ByteArrayOutputStream();
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						try (InputStream in = conn.getInputStream()) {
 							byte[] b = new byte[4096];
 							for (int n; (n = in.read(b)) != -1;) {
@@ -63,7 +63,7 @@ public class HttpClient {
 					request.fail(-1);
 					return;
 				}
-				if (code != 200) {
+				if (code != HttpURLConnection.HTTP_OK) {
 					request.fail(code);
 					return;
 				}

@@ -206,9 +206,9 @@ public class SGUnity extends Unity {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setCancelable(false);
 				View view = activity.getLayoutInflater().inflate(R.layout.sg_dialog,	null);
-				ImageView qqLoginIcon = (ImageView) view.findViewById(R.id.qq_login_icon);
-				ImageView wechatLoginIcon = (ImageView) view.findViewById(R.id.wechat_login_icon);
-				ImageView guestLoginIcon = (ImageView) view.findViewById(R.id.guest_login_icon);
+				ImageView qqLoginIcon = view.findViewById(R.id.qq_login_icon);
+				ImageView wechatLoginIcon = view.findViewById(R.id.wechat_login_icon);
+				ImageView guestLoginIcon = view.findViewById(R.id.guest_login_icon);
 						
 				qqLoginIcon.setOnClickListener(new View.OnClickListener() {
 

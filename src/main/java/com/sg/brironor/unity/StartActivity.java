@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
 
 import com.tencent.ysdk.api.YSDKApi;
 
 public class StartActivity extends Activity{
 	  private static Activity mActivity = null;
-	  protected void onCreate(Bundle paramBundle){
-	    super.onCreate(paramBundle);
-	    requestWindowFeature(1);
+	  protected void onCreate(Bundle savedInstanceState){
+	    super.onCreate(savedInstanceState);
+	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    if ((mActivity != null) && (!mActivity.equals(this)))
 	    {
 	      Log.d("SGManager", "Warning!Reduplicate game activity was detected.Activity will finish immediately.");
@@ -23,24 +24,23 @@ public class StartActivity extends Activity{
 	    YSDKApi.onCreate(this);
 	    YSDKApi.handleIntent(getIntent());
 	    mActivity = this;
-	    Handler localHandler = new Handler();//Runnable在主线程中执行
-	    localHandler.post(new Runnable()
+	    new Handler().post(new Runnable()//Runnable在主线程中执行
 	    {
 	      public void run()
 	      {
-	        Intent localIntent = new Intent();
+	        Intent intent = new Intent();
 	        //跳转至cn.cmgame.billing.api的GameOpenActivity
-	        localIntent.setClassName(StartActivity.this, "cn.cmgame.billing.api.GameOpenActivity");//该activity必须在AndroidManifest.xml中配置,否则将抛ActivityNotFoundException异常
-	        StartActivity.this.startActivity(localIntent);
+	        intent.setClassName(StartActivity.this, "cn.cmgame.billing.api.GameOpenActivity");//该activity必须在AndroidManifest.xml中配置,否则将抛ActivityNotFoundException异常
+	        StartActivity.this.startActivity(intent);
 	        StartActivity.this.finish();
 	      }
 	    });
 	  }
 
-	  protected void onNewIntent(Intent paramIntent)
+	  protected void onNewIntent(Intent intent)
 	  {
-		  super.onNewIntent(paramIntent);
-		  YSDKApi.handleIntent(paramIntent);
+		  super.onNewIntent(intent);
+		  YSDKApi.handleIntent(intent);
 	  }
 
 	  protected void onResume()

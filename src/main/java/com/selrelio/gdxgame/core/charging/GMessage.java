@@ -381,13 +381,13 @@ public class GMessage {
 			case PP_HHLB:
 				break;
 			case PP_SCFHLB:
-				MyRevive.isStop =true;
+				MyRevive.isCountingDown =true;
 				break;
 			case PP_YDFHLB:
-				MyRevive.isStop =true;
+				MyRevive.isCountingDown =true;
 				break;
 			case PP_FHLB:
-				MyRevive.isStop =true;
+				MyRevive.isCountingDown =true;
 				break;
 			case PP_GGLB:
 				MyLuckyDrawScreen.buyGGLB();

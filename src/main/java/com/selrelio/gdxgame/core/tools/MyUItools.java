@@ -37,10 +37,10 @@ public class MyUItools {
 
 	/**
 	 * Drag to scroll: moves target along x (horizontal) or y so that contentLen stays over viewLen,
-	 * i.e. within [viewLen - contentLen, 0]; it moves once the drag passes n pixels.
+	 * i.e. within [viewLen - contentLen, 0]; it moves once the drag passes minDrag pixels.
 	 */
 	public static InputListener getMoveListener(final Group target, final float contentLen, final float viewLen,
-			final int n, final boolean horizontal) {
+			final int minDrag, final boolean horizontal) {
 		return new InputListener() {
 			private float start, from;
 
@@ -57,7 +57,7 @@ public class MyUItools {
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				float d = (horizontal ? event.getStageX() : event.getStageY()) - start;
-				if (Math.abs(d) < n) {
+				if (Math.abs(d) < minDrag) {
 					return;
 				}
 				float p = MathUtils.clamp(from + d, Math.min(0, viewLen - contentLen), 0);

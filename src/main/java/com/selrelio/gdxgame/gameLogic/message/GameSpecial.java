@@ -182,16 +182,14 @@ public class GameSpecial {
     static public String getChannel(String fileName, String propertyName) {
         InputStream file = GRes.openFileHandle(fileName).read();
         Properties prop = new Properties();
-        String s = null;
         try {
             prop.load(file);// 装载文件
         } catch (IOException e) {
-            return s;
+            return null;
         } finally {
             StreamUtils.closeQuietly(file);
         }
-        s = prop.getProperty(propertyName);
-        return s;
+        return prop.getProperty(propertyName);
     }
 
 }

@@ -29,7 +29,7 @@ public class GiftAdRank extends GGroupEx {
         MyFail.setPause();
         // In the free-gift branch, both claiming and closing finish the popup the same way.
         if (MyUITools.isNoAandBestirAd()) {
-            FreeGift g1 = new FreeGift(FreeGift.gt.xylb) {
+            FreeGift freeGift = new FreeGift(FreeGift.gt.xylb) {
                 @Override
                 public void getLibao() {
                     sendGiftOver();
@@ -41,7 +41,7 @@ public class GiftAdRank extends GGroupEx {
                 }
             };
 
-            addActor(g1);
+            addActor(freeGift);
         } else {
 
             // When isNoAandAD is true, no popup is built and the group frees itself during
@@ -51,7 +51,7 @@ public class GiftAdRank extends GGroupEx {
                 GameSpecial.isCZorHH = GameSpecial.CZLB;
                 GameSpecial.isShowNewLB = true;
                 MyIndiana.isIndiana = true; // GMessage hands the pay answer to this gift
-                MyGift g = new MyGift() {
+                MyGift myGift = new MyGift() {
                     @Override
                     public void sendSuccess() {
                         sendGiftOver();
@@ -62,7 +62,7 @@ public class GiftAdRank extends GGroupEx {
                         sendGiftOver();
                     }
                 };
-                addActor(g.getGift(MyGift.gift.jsdlb));
+                addActor(myGift.getGift(MyGift.gift.jsdlb));
             } else {
                 sendGiftOver();
             }
@@ -85,7 +85,7 @@ public class GiftAdRank extends GGroupEx {
                 if (index != null && pointer <= 1) {
                     if (index.equals("giftCancel") || index.equals("giftX")) {
                         GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-                        MyRevive.isStop=true;
+                        MyRevive.isCountingDown=true;
                         MyNormalMapScreen.isCanMove = true;
                         MyCoverScreen.isCanback =false;
                         MyCoverScreen.isShowCZLB=false;

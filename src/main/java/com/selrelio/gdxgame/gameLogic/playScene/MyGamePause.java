@@ -80,7 +80,7 @@ public abstract class MyGamePause extends MyGroup {
         }
     }
 
-    private MyConstant.MyInterface temp1;
+    private MyConstant.MyInterface faceBeforeDialog;
 
     private GGroupEx pauseEx;
     /**
@@ -181,7 +181,7 @@ public abstract class MyGamePause extends MyGroup {
 
         daojishiEx.addActor(mengban);
 
-        final GParticleSprite f1 = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240,
+        final GParticleSprite particle_countdown = MyParticleTools.getGAp(PAK_ASSETS.GAMEPARTICLE_COUNTDOWN).create(424, 240,
                 daojishiEx);
 
         GStage.addToLayer(GLayer.top, daojishiEx);
@@ -196,7 +196,7 @@ public abstract class MyGamePause extends MyGroup {
 
                 MyUItools.setALLRun();
 
-                f1.free();
+                particle_countdown.free();
 
                 // The action reads the static field, so it removes whichever overlay was created
                 // last.
@@ -216,9 +216,9 @@ public abstract class MyGamePause extends MyGroup {
 
     // 是否返回主菜单
     private void ifGoMean() {
-        // The screen state before the dialog is kept in temp1, and face switches to the
-        // return-to-menu dialog.
-        temp1 = MyGamePlayData.face;
+        // The screen state before the dialog is kept in faceBeforeDialog, and face switches to
+        // the return-to-menu dialog.
+        faceBeforeDialog = MyGamePlayData.face;
         MyGamePlayData.face = MyConstant.MyInterface.RenturnMainmenu;
         ifGoMeanEx = new GGroupEx();
 
@@ -232,18 +232,18 @@ public abstract class MyGamePause extends MyGroup {
 
         Label.LabelStyle black_style = new Label.LabelStyle(MyAssets.font,
                 Color.BLACK);
-        Label everyLabel = new Label("是否返回主菜单?", black_style);
-        everyLabel.setFontScale(1.2f);
-        everyLabel.setWrap(true);
+        Label label_ask = new Label("是否返回主菜单?", black_style);
+        label_ask.setFontScale(1.2f);
+        label_ask.setWrap(true);
 
         // Wrap is on, so a label wider than 200 is narrowed to 335. It is centred with that width
         // and widened to 355 afterwards. With 335, x = 424 - 167.5 = 256.5 and the right edge
         // lands at 611.5.
-        if (everyLabel.getWidth() > 200) {
-            everyLabel.setWidth(335);
+        if (label_ask.getWidth() > 200) {
+            label_ask.setWidth(335);
         }
-        everyLabel.setPosition(424 - everyLabel.getWidth() / 2, 205);
-        everyLabel.setWidth(355);
+        label_ask.setPosition(424 - label_ask.getWidth() / 2, 205);
+        label_ask.setWidth(355);
 
         MyImgButton no = new MyImgButton(PAK_ASSETS.IMG_BUTTON35, 325, 340, "no", 4);
         MyImgButton yes = new MyImgButton(PAK_ASSETS.IMG_BUTTON34, 540, 340, "yes", 4);
@@ -286,7 +286,7 @@ public abstract class MyGamePause extends MyGroup {
 
                 // Returns from the dialog to a rebuilt pause panel, with the face from before the
                 // dialog. The game stays paused.
-                MyGamePlayData.face = temp1;
+                MyGamePlayData.face = faceBeforeDialog;
                 ifGoMeanEx.remove();
                 initUI();
 
@@ -304,7 +304,7 @@ public abstract class MyGamePause extends MyGroup {
 
         ifGoMeanEx.addActor(image_background);
         ifGoMeanEx.addActor(image_title);
-        ifGoMeanEx.addActor(everyLabel);
+        ifGoMeanEx.addActor(label_ask);
         ifGoMeanEx.addActor(yes);
         ifGoMeanEx.addActor(no);
 

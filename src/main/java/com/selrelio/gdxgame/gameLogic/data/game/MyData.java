@@ -145,23 +145,23 @@ public class MyData {
 		}
 	}
 
-	/** What a task counts; info is its label, company its unit. */
+	/** What a task counts; info is its label, unit its unit of measure. */
 	public static enum TaskType {
 		Distance("奔跑距离", "米"), Score("分数达到", "分"), Gold("收集金币", "个");
 
-		private final String info, company;
+		private final String info, unit;
 
-		TaskType(String info, String company) {
+		TaskType(String info, String unit) {
 			this.info = info;
-			this.company = company;
+			this.unit = unit;
 		}
 
 		public String getInfo() {
 			return info;
 		}
 
-		public String getCompany() {
-			return company;
+		public String getUnit() {
+			return unit;
 		}
 	}
 

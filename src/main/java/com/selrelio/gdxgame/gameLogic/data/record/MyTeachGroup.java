@@ -100,18 +100,14 @@ public class MyTeachGroup extends Group implements GRecord.RecordReader,GRecord.
 	}
 
 
-	/**
-	 * Arguments are assigned by position, not by name: the second goes to isRoleUp, the third to
-	 * xunbao and the sixth to playSecondRank.
-	 */
-	public MyTeachGroup(boolean playGame, boolean xslb, boolean roleUp, boolean mainQuest,
-			boolean pet,boolean playFisrtRank,boolean isShop) {
+	public MyTeachGroup(boolean playGame, boolean isRoleUp, boolean xunbao, boolean mainQuest,
+			boolean pet,boolean playSecondRank,boolean isShop) {
 		this.playGame = playGame;
-		this.isRoleUp = xslb;
-		this.xunbao = roleUp;
+		this.isRoleUp = isRoleUp;
+		this.xunbao = xunbao;
 		this.mainQuest = mainQuest;
 		this.pet = pet;
-		this.playSecondRank=playFisrtRank;
+		this.playSecondRank=playSecondRank;
 		this.isShop=isShop;
 	}
 	

@@ -141,18 +141,13 @@ public class ChongZhi extends MyGroup{
 			break;
 		}
 		
-		boolean isCanGet;
 		// Uses >=, so spending exactly num already qualifies.
-		if(MyData.gameData.getSpendRMB()>=num){
-			isCanGet = true;
-		}else {
-			isCanGet = false;
-		}
+		final boolean canGet = MyData.gameData.getSpendRMB()>=num;
 		
-		// There are three button looks: claimed (IMG_JIZI10), claimable (IMG_JIZI08) and not yet reached
-		// (IMG_JIZI09).
+		// There are three button looks: claimed (IMG_JIZI10), claimable (IMG_JIZI08) and not yet
+		// reached (IMG_JIZI09).
 		MyImgButton get;
-		if(isCanGet){
+		if(canGet){
 			if(MyData.gameData.getFanliGet()[step]){
 				get = new MyImgButton(PAK_ASSETS.IMG_JIZI10, 585, 66+84+step*70, "", 4);
 			}else{
@@ -165,7 +160,6 @@ public class ChongZhi extends MyGroup{
 		
 		// The state is captured when the panel is built. It stays current only because every tap
 		// rebuilds the whole panel.
-		final boolean canGet = isCanGet;
 		get.addListener(new MyInputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,

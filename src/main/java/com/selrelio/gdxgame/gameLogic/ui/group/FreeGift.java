@@ -248,10 +248,10 @@ public abstract class FreeGift extends GGroupEx {
 		FreeGift.freeAdCancel();
 		FreeGift.aDCancel = new GGroupEx();
 		final MyImage image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GUANGGAO14), 362, 155, 4);
-		final GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
-		gs.setColor(MyGamePlayData.mengBanColor);
-		gs.addListener(new InputListener() {
+		final GShapeSprite mengban = new GShapeSprite();
+		mengban.createRectangle(true, 0, 0, 848, 480);
+		mengban.setColor(MyGamePlayData.mengBanColor);
+		mengban.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// Returning true here is what makes the mask receive touchUp, and it also stops
@@ -264,9 +264,9 @@ public abstract class FreeGift extends GGroupEx {
 				// Tapping the mask removes the panel and mask from aDCancel. aDCancel itself is
 				// not removed here.
 				image_panel.remove();
-				gs.remove();
+				mengban.remove();
 				image_panel.clear();
-				gs.clear();
+				mengban.clear();
 			}
 		});
 		// Without a tap, the panel and mask are removed after 5 seconds.
@@ -274,13 +274,13 @@ public abstract class FreeGift extends GGroupEx {
 		Action action = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
-				gs.remove();
+				mengban.remove();
 				image_panel.remove();
 				return true;
 			}
 		});
 		image_panel.addAction(Actions.sequence(delay, action));
-		aDCancel.addActor(gs);
+		aDCancel.addActor(mengban);
 		aDCancel.addActor(image_panel);
 		GStage.addToLayer(GLayer.most, aDCancel);
 	}

@@ -18,7 +18,7 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
  */
 public class MyCharacterStatus extends MyGroup {
 	private int heartNums;
-	private int roleLev;
+	private int advance;
 	private int qualityId;
 	private int nameId;
 	private int roleLevel;
@@ -96,9 +96,9 @@ public class MyCharacterStatus extends MyGroup {
 		addActor(image_background);
 	}
 
-	private int getRoleLev() {
-		roleLev = MyData.gameData.getRoleAdvance()[roleID];
-		return roleLev;
+	private int getAdvance() {
+		advance = MyData.gameData.getRoleAdvance()[roleID];
+		return advance;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class MyCharacterStatus extends MyGroup {
 		switch (screenId) {
 			case 0:
 				// The quality image is chosen by the role's advance level from getRoleAdvance().
-				image_roleQuality = new MyImage(MyAssetsTools.getRegion(MyUITools.roleLev[getRoleLev()]), 285, 90, 4);
+				image_roleQuality = new MyImage(MyAssetsTools.getRegion(MyUITools.roleLev[getAdvance()]), 285, 90, 4);
 				break;
 		}
 		addActor(image_roleQuality);

@@ -365,9 +365,9 @@ public class MyGift {
 
         String lqOrgm = "领取";
         // The id has two uses. It selects the entry in price, and it equals the code the buy
-        // branch passes to GMessage.send. For example, czlb uses 3 and sends 3, tylb uses 5 and
-        // sends 5, and the new-pack variants use 13 to 15. Keep both sides in step when adding a
-        // gift.
+        // branch passes to GMessage.send. For example, czlb uses and sends PP_CZLB, tylb uses and
+        // sends PP_TYLB, and the new-pack variants use PP_HUOLILB, PP_CHANGWANLB and PP_ZHIZUNLB.
+        // Keep both sides in step when adding a gift.
         int id = -1;//两用
         mengban = new GShapeSprite();
         mengban.createRectangle(true, 0, 0, 848, 480);
@@ -380,7 +380,7 @@ public class MyGift {
                 if (GameSpecial.isShowNewLB && GameSpecial.isAddLB) {
                     switch (GameSpecial.giftType) {
                         case 0:
-                            id = 13;
+                            id = GMessage.PP_HUOLILB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -390,7 +390,7 @@ public class MyGift {
                             spine_role.setAnimation(0, "animation", true);
                             break;
                         case 1:
-                            id = 14;
+                            id = GMessage.PP_CHANGWANLB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -400,7 +400,7 @@ public class MyGift {
                             spine_role.setAnimation(0, "animation", true);
                             break;
                         case 2:
-                            id = 15;
+                            id = GMessage.PP_ZHIZUNLB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -412,7 +412,7 @@ public class MyGift {
 
                     }
                 } else {
-                    id = 3;
+                    id = GMessage.PP_CZLB;
                     // roleNum defaults to 4 so a role is still shown when all five are owned. The
                     // cost tag appears only for an unowned role, which is the same first unowned
                     // index that addCZLB grants.
@@ -447,7 +447,7 @@ public class MyGift {
                 if (GameSpecial.isShowNewLB && GameSpecial.isAddLB) {
                     switch (GameSpecial.giftType) {
                         case 0:
-                            id = 13;
+                            id = GMessage.PP_HUOLILB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -457,7 +457,7 @@ public class MyGift {
                             spine_role.setAnimation(0, "animation", true);
                             break;
                         case 1:
-                            id = 14;
+                            id = GMessage.PP_CHANGWANLB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -467,7 +467,7 @@ public class MyGift {
                             spine_role.setAnimation(0, "animation", true);
                             break;
                         case 2:
-                            id = 15;
+                            id = GMessage.PP_ZHIZUNLB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -478,7 +478,7 @@ public class MyGift {
                             break;
                     }
                 } else {
-                    id = 4;
+                    id = GMessage.PP_HHLB;
                     // Mount index 0 is never offered. The scan covers 1 and 2, like addHHLB, and
                     // once both are owned it shows mount 2 without a cost tag.
                     int mountNum = 2;
@@ -515,7 +515,7 @@ public class MyGift {
                     }
                     switch (GameSpecial.giftType) {
                         case 0:
-                            id = 13;
+                            id = GMessage.PP_HUOLILB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -525,7 +525,7 @@ public class MyGift {
                             spine_role.setAnimation(0, "animation", true);
                             break;
                         case 1:
-                            id = 14;
+                            id = GMessage.PP_CHANGWANLB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -535,7 +535,7 @@ public class MyGift {
                             spine_role.setAnimation(0, "animation", true);
                             break;
                         case 2:
-                            id = 15;
+                            id = GMessage.PP_ZHIZUNLB;
                             image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
                             image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
                             button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -593,7 +593,7 @@ public class MyGift {
                             break;
                     }
                 } else {
-                    id = 16;
+                    id = GMessage.PP_JSDLB;
                     image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT06), 276, 44, 0);
 
                     if (GMain.payInter.getAB() == 0) {//暂时
@@ -616,7 +616,7 @@ public class MyGift {
                 }
                 break;
             case jslb:
-                id = 6;
+                id = GMessage.PP_XYLB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT12), 276, 44, 0);
                 button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
                 spine_role = new SpineActor(MyUITools.roleInset[5]);
@@ -626,7 +626,7 @@ public class MyGift {
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case fhlb:
-                id = 9;
+                id = GMessage.PP_FHLB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT19), 276, 44, 0);
                 image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT20), 245, 150, 4);
                 image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
@@ -644,7 +644,7 @@ public class MyGift {
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case scfh:
-                id = 7;
+                id = GMessage.PP_SCFHLB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT09), 276, 44, 0);
                 image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT10), 245, 150, 4);
                 image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 530, 295, 4);
@@ -654,7 +654,7 @@ public class MyGift {
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case ydfh:
-                id = 8;
+                id = GMessage.PP_YDFHLB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT32), 276, 44, 0);
                 image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT33), 245, 150, 4);
                 image_labelPrice = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT21), 545, 325, 4);
@@ -664,7 +664,7 @@ public class MyGift {
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case tylb:
-                id = 5;
+                id = GMessage.PP_TYLB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT24), 276, 44, 0);
                 image_label = new MyImage(MyAssetsTools.getRegion(MySwitch.isYiFen != 0 ? PAK_ASSETS.IMG_GIFT25 : PAK_ASSETS.IMG_GIFT10), 245, 150, 4);
                 button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -747,7 +747,7 @@ public class MyGift {
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case hllb:
-                id = 13;
+                id = GMessage.PP_HUOLILB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT44), 276, 44, 0);
                 image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT40), 245, 150, 4);
                 button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -758,7 +758,7 @@ public class MyGift {
                 spine_role.addAnimation(1, State.withwing.name(), true, 0);
                 break;
             case cwlb:
-                id = 14;
+                id = GMessage.PP_CHANGWANLB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT43), 276, 44, 0);
                 image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT41), 245, 150, 4);
                 button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -768,7 +768,7 @@ public class MyGift {
                 spine_role.setAnimation(0, "animation", true);
                 break;
             case zzlb:
-                id = 15;
+                id = GMessage.PP_ZHIZUNLB;
                 image_panel = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT45), 276, 44, 0);
                 image_label = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GIFT42), 245, 150, 4);
                 button_buy = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON48), 320, 410, "giftBuy" + giftType, 4);
@@ -1176,12 +1176,12 @@ public class MyGift {
 
                                 @Override
                                 public void fail() {
-                                    MyRevive.isStop = true;
+                                    MyRevive.isCountingDown = true;
                                 }
 
                                 @Override
                                 public void cancel() {
-                                    MyRevive.isStop = true;
+                                    MyRevive.isCountingDown = true;
                                 }
                             }, 2);
                         } else {
@@ -1270,12 +1270,12 @@ public class MyGift {
                     //重新响应触摸
                     MyNormalMapScreen.isCanMove = true;
                 }
-                // Cancel and X also stop the revive countdown via MyRevive.isStop, and restart the
-                // pause countdown when the panel was opened from pause. They reset the flags that
-                // select the new-pack variants, so the next panel opens in its default form.
+                // Cancel and X also resume the revive countdown via MyRevive.isCountingDown, and
+                // restart the pause countdown when the panel was opened from pause. They reset the
+                // flags that select the new-pack variants, so the next panel opens in its default form.
                 if (index.equals("giftCancel") || index.equals("giftX")) {
                     GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
-                    MyRevive.isStop = true;
+                    MyRevive.isCountingDown = true;
                     free();
                     if (isGamePause) {
                         MyGamePause.daojishi();

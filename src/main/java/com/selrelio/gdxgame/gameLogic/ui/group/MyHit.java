@@ -30,14 +30,14 @@ public class MyHit {
 		// Each hint fades with its own alpha, so hints whose fades overlap don't disturb each other.
 		final float[] alpha = { 1 };
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style2 = new Label.LabelStyle(MyAssets.font, Color.BLACK);
-		Label string2 = new Label(hintContent, style2);
+		Label.LabelStyle style = new Label.LabelStyle(MyAssets.font, Color.BLACK);
+		Label label_hint = new Label(hintContent, style);
 
 		MyImage base = new MyImage(PAK_ASSETS.IMG_NOTICE2, 424, y, 4);
 
-		string2.setPosition(424 - string2.getWidth() / 2, y - string2.getHeight() / 2);
+		label_hint.setPosition(424 - label_hint.getWidth() / 2, y - label_hint.getHeight() / 2);
 		hintGroup.addActor(base);
-		hintGroup.addActor(string2);
+		hintGroup.addActor(label_hint);
 		final GEffectGroup gEffectGroup = new GEffectGroup();
 		MyParticleTools.getUIp(PAK_ASSETS.UIPARTICLE_CHENGJIU_JIESSUO).create(424, y, gEffectGroup);
 

@@ -38,15 +38,15 @@ public abstract class MyRevive extends MyGroup {
 	private Group group;
 	public static float failparLength;
 	/**
-	 * Static, so every instance shares it. init sets it, and addRevive or a "giftBuy" tap clears
-	 * it to halt the countdown.
+	 * True while the revive countdown runs. Static, so every instance shares it. init sets it,
+	 * and addRevive or a "giftBuy" tap clears it to halt the countdown.
 	 */
-	public static boolean isStop=false;
+	public static boolean isCountingDown=false;
 	boolean test;
 	@Override
 	public void init() {
 		GSound.playSound(PAK_ASSETS.SOUND_BUNENGDAOXIA);
-		isStop=true;
+		isCountingDown=true;
 		group = new Group();
 		addActor(getGroup());
 		addListener(new MyInputListener());
@@ -107,9 +107,9 @@ public abstract class MyRevive extends MyGroup {
 	
 	public void act(float delta) {
 		super.act(delta);
-		// The countdown runs only while isStop is set. Once addRevive clears it, this whole block
-		// stops, including the settlement path.
-		if(!test && isStop){
+		// The countdown runs only while isCountingDown is set. Once addRevive clears it, this
+		// whole block stops, including the settlement path.
+		if(!test && isCountingDown){
 		
 		// A nonzero getAB() pins time at 5 every frame, so after adding delta the countdown is
 		// already over on the first frame.
@@ -167,7 +167,7 @@ public abstract class MyRevive extends MyGroup {
 			if (pointer <= 1) {
 				// Any name containing giftBuy stops the countdown.
 				if (index.contains("giftBuy")) {
-					MyRevive.isStop = false;
+					MyRevive.isCountingDown = false;
 				}
 				if (index.equals("revive")) {
 					addRevive();
@@ -267,8 +267,8 @@ public abstract class MyRevive extends MyGroup {
 	}
 
 	private void addRevive() {
-		// Clearing isStop halts the countdown while the gift is shown.
-		isStop=false;
+		// Clearing isCountingDown halts the countdown while the gift is shown.
+		isCountingDown=false;
 		// Only the very first revive with getAB() == 0 gets the scfh gift; every other case gets
 		// fhlb.
 		if (MyData.gameData.getReviveNum() == 0) {// 第一次复活

@@ -60,16 +60,16 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004), 424, 240, 4);
-			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, 0);
+			final MyImage image_tip = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE004), 424, 240, 4);
+			MyImage image_button = new MyImage(MyAssets.mapObjectsAtlas.findRegion("056"), 0, 340, 0);
 			final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016), 70, 278, 4);
 			// Tap area over the bottom-left 110x110 corner. It stays after touchDown until touchUp
 			// removes it.
 			final Actor actor=new Actor();
 			actor.setBounds(30,370,110,110);
 			MyRank.rankUI.addActor(mengban);
-			MyRank.rankUI.addActor(t1);
-			MyRank.rankUI.addActor(chan);
+			MyRank.rankUI.addActor(image_tip);
+			MyRank.rankUI.addActor(image_button);
 			MyRank.rankUI.addActor(actor);
 			// The hand goes into this group, not rankUI, so it is taken out with removeActor
 			// rather than rankUI.removeActor.
@@ -81,9 +81,9 @@ public class MyTeach extends GGroupEx {
 			actor.addListener(new InputListener(){
 				@Override
 				public boolean touchDown(InputEvent event, float x,float y, int pointer, int button){
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(image_tip);
 					MyRank.rankUI.removeActor(mengban);
-					MyRank.rankUI.removeActor(chan);
+					MyRank.rankUI.removeActor(image_button);
 					removeActor(hand);
 					MyUItools.setALLRun();
 					// Held at 1 while the finger is down, so the role squats until touchUp resets
@@ -110,8 +110,8 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
-			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
+			final MyImage image_tip = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
+			MyImage image_button = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
 			final Actor actor=new Actor();
 			// Tap area on the bottom-right corner; touchDown resumes play and jumps at once.
 			actor.setBounds(705,370,110,110);
@@ -121,16 +121,16 @@ public class MyTeach extends GGroupEx {
 					Actions.moveBy(0, -10, 0.3f, Interpolation.sine))));
 			hand.addAction(action);
 			MyRank.rankUI.addActor(mengban);
-			MyRank.rankUI.addActor(t1);
-			MyRank.rankUI.addActor(chan);
+			MyRank.rankUI.addActor(image_tip);
+			MyRank.rankUI.addActor(image_button);
 			MyRank.rankUI.addActor(actor);
 			addActor(hand);
 			actor.addListener(new InputListener(){
 				@Override
 				public boolean touchDown(InputEvent event, float x,float y, int pointer, int button){
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(image_tip);
 					MyRank.rankUI.removeActor(mengban);
-					MyRank.rankUI.removeActor(chan);
+					MyRank.rankUI.removeActor(image_button);
 					removeActor(hand);
 					MyUItools.setALLRun();
 					MyGamePlayData.role.toJump();
@@ -155,8 +155,8 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
-			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
+			final MyImage image_tip = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE003), 424, 240, 4);
+			MyImage image_button = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
 			final Actor actor=new Actor();
 			actor.setBounds(705,370,110,110);
 			final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016), 781, 278, 4);
@@ -165,16 +165,16 @@ public class MyTeach extends GGroupEx {
 					Actions.moveBy(0, -10, 0.3f, Interpolation.sine))));
 			hand.addAction(action);
 			MyRank.rankUI.addActor(mengban);
-			MyRank.rankUI.addActor(t1);
-			MyRank.rankUI.addActor(chan);
+			MyRank.rankUI.addActor(image_tip);
+			MyRank.rankUI.addActor(image_button);
 			MyRank.rankUI.addActor(actor);
 			addActor(hand);
 			actor.addListener(new InputListener(){
 				@Override
 				public boolean touchDown(InputEvent event, float x,float y, int pointer, int button){
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(image_tip);
 					MyRank.rankUI.removeActor(mengban);
-					MyRank.rankUI.removeActor(chan);
+					MyRank.rankUI.removeActor(image_button);
 					removeActor(hand);
 					MyUItools.setALLRun();
 					MyGamePlayData.role.toJump();
@@ -197,8 +197,8 @@ public class MyTeach extends GGroupEx {
 			mengban.createRectangle(true, 0, 0, 848, 480);
 			mengban.setColor(MyGamePlayData.mengBanColor);
 			
-			final MyImage t1 = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002), 424, 240, 4);
-			MyImage chan = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
+			final MyImage image_tip = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_JIAOXUE002), 424, 240, 4);
+			MyImage image_button = new MyImage(MyAssets.mapObjectsAtlas.findRegion("054"), 708, 340, 0);
 			final Actor actor=new Actor();
 			actor.setBounds(705,370,110,110);
 			final MyImage hand = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_ZHUABAOXIANG016), 781, 278, 4);
@@ -207,16 +207,16 @@ public class MyTeach extends GGroupEx {
 					Actions.moveBy(0, -10, 0.3f, Interpolation.sine))));
 			hand.addAction(action);
 			MyRank.rankUI.addActor(mengban);
-			MyRank.rankUI.addActor(t1);
-			MyRank.rankUI.addActor(chan);
+			MyRank.rankUI.addActor(image_tip);
+			MyRank.rankUI.addActor(image_button);
 			MyRank.rankUI.addActor(actor);
 			addActor(hand);
 			actor.addListener(new InputListener(){
 				@Override
 				public boolean touchDown(InputEvent event, float x,float y, int pointer, int button){
-					MyRank.rankUI.removeActor(t1);
+					MyRank.rankUI.removeActor(image_tip);
 					MyRank.rankUI.removeActor(mengban);
-					MyRank.rankUI.removeActor(chan);
+					MyRank.rankUI.removeActor(image_button);
 					removeActor(hand);
 					MyUItools.setALLRun();
 					MyGamePlayData.role.toJump();

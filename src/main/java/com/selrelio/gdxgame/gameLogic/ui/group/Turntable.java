@@ -62,7 +62,7 @@ public class Turntable extends Group {
 	 * slot 7.
 	 */
 	private int[] index = {2,3,4,6,5,1,0,7};
-	int getAwardID;
+	int awardID;
 	private float acc;
 
 	String showInfo;
@@ -116,12 +116,12 @@ public class Turntable extends Group {
 		
 		
 		infoLabel.addAction(Actions.sequence(GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
-			float yy = 0.1f;
+			float scaleY = 0.1f;
 			@Override
 			public boolean run(float delta, Actor actor) {
-				yy+=delta;
-				infoLabel.setFontScaleY(yy);
-				return yy>=1;
+				scaleY+=delta;
+				infoLabel.setFontScaleY(scaleY);
+				return scaleY>=1;
 			}
 		} ),Actions.delay(1),Actions.alpha(0, 1)));
 		
@@ -271,7 +271,7 @@ public class Turntable extends Group {
 		// For example, pick 2 gives slot 4, so degree is 180.
 		degree = id * 45;
 		
-		getAwardID = id;
+		awardID = id;
 		
 	}
 	
@@ -354,7 +354,7 @@ public class Turntable extends Group {
 				lotteryTime.setVisible(true);
 				// getRandom only yields slots 2, 3, 4 and 6 here, so showInfo is always set. Slots
 				// 2 and 6 both give 1000 gold, so gold comes up half the time.
-				switch (getAwardID) {
+				switch (awardID) {
 				case 2:
 					showInfo = "恭喜获得1000金币~";
 					MyData.gameData.addGolds(1000);

@@ -335,19 +335,17 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	 * button fade both take 0.3 s.
 	 */
 	public void exitAction(final GScreen nextScreen,GSimpleAction action1) {
-		GSimpleAction action2 = action1;
-		final GScreen nextGScreen = nextScreen;
 		Action action = Actions.alpha(0, 0.3f,Interpolation.pow5In);
 		GSimpleAction action_turn;
-		if (action2 == null) {
+		if (action1 == null) {
 			action_turn = new GSimpleAction() {
 				public boolean act(float delta) {
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
 		}else{
-			action_turn = action2;
+			action_turn = action1;
 		}
 		group.findActor("imageWeek").addAction(Actions.moveBy(-500, 0,0.3f,Interpolation.pow5In));
 		group.findActor("imageMonth").addAction(Actions.moveBy(500, 0,0.3f,Interpolation.pow5In));
@@ -356,7 +354,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 		// The turn action runs only after the button group has faded, so the screen changes once
 		// the exit animation is done.
 		group.findActor("buttonGroup").addAction(Actions.sequence(action,action_turn));
-		MyMenuBar menuBar=(MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar=group.findActor("menuBar");
 		menuBar.exitAction();
 	}
 	/**
@@ -365,7 +363,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	 * be named "week".
 	 */
 	public static void buyVIPSilver(){
-		MyImage imgButton=(MyImage) group_button.findActor("week");
+		MyImage imgButton=group_button.findActor("week");
 		imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		imgButton.setName("weekGet");
 		if (actorWeek!=null) {
@@ -376,7 +374,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen{
 	 * Same as buyVIPSilver for the month card. It expects the button to still be named "month".
 	 */
 	public static void buyVIPGold(){
-		MyImage imgButton=(MyImage) group_button.findActor("month");
+		MyImage imgButton=group_button.findActor("month");
 		imgButton.setTextureRegion(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON54));
 		imgButton.setName("monthGet");
 		if (actorMonth!=null) {

@@ -384,7 +384,6 @@ public class MyDisplayScreen extends GScreen {
 	}
 
 	public void exitAction(GScreen nextScreen, GSimpleAction action) {
-		final GScreen nextGScreen = nextScreen;
 		final GSimpleAction action_turn;
 		Action moveDown = Actions.moveBy(0, -480f, 0.6F, Interpolation.pow3In);
 		
@@ -392,7 +391,7 @@ public class MyDisplayScreen extends GScreen {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
@@ -402,9 +401,9 @@ public class MyDisplayScreen extends GScreen {
 		
 		// These lookups depend on the names set in initMenuBar, initFunctionBar, initCharacter and
 		// initCharacterStatus. Renaming any of them makes findActor return null here.
-		MyMenuBar menuBar = ((MyMenuBar) group.findActor("menubar"));
+		MyMenuBar menuBar = group.findActor("menubar");
 		menuBar.exitAction();
-		MyFunctionBar functionBar = ((MyFunctionBar) group.findActor("functionbar"));
+		MyFunctionBar functionBar = group.findActor("functionbar");
 		functionBar.exitAction();
 		// A fresh move action is built here, since moveDown is already owned by the status group.
 		group.findActor("characterGroup").addAction(Actions.moveBy(0, -480f, 0.6F, Interpolation.pow3In));

@@ -42,9 +42,9 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 	
 	private int score_final;// 得分
 	private int distance_run;// 本局距离
-	private int score_history;// 距离纪录
+	private int distance_best;// 距离纪录
 	private int gold_get;// 获得金币
-	private int score_all;// 最高分
+	private int score_best;// 最高分
 	private int box_get;// 宝箱
 
 	private Group group;
@@ -77,14 +77,14 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 
 	/** 初始化数据 **/
 	private void initData() {
-		// The max score is raised before score_all reads it, so the displayed best already
+		// The max score is raised before score_best reads it, so the displayed best already
 		// includes this run.
 		if (MyData.gameData.getMaxScore() < MySettlementData.getScore()) {
 			MyData.gameData.setMaxScore(MySettlementData.getScore());
 		}
 		score_final = MySettlementData.getScore();
-		score_all = MyData.gameData.getMaxScore();
-		score_history = MyData.gameData.getMaxDistance();
+		score_best = MyData.gameData.getMaxScore();
+		distance_best = MyData.gameData.getMaxDistance();
 		gold_get = MySettlementData.getGold();
 		distance_run = MyGamePlayData.distance;
 		box_get = MyGamePlayData.baoXiangNum;
@@ -111,10 +111,10 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 
 		MyImage image_info = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SETTLEMENT28), 400, 255, 4);
 		
-		GNumSprite num_scoreAll = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score_all, "", -5, 0);
-		num_scoreAll.setPosition(320, 234);
-		GNumSprite num_scoreHistory = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score_history, "", -5, 0);
-		num_scoreHistory.setPosition(555, 234);
+		GNumSprite num_scoreBest = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), score_best, "", -5, 0);
+		num_scoreBest.setPosition(320, 234);
+		GNumSprite num_distanceBest = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), distance_best, "", -5, 0);
+		num_distanceBest.setPosition(555, 234);
 		GNumSprite num_goldGet = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), gold_get, "", -5, 0);
 		num_goldGet.setPosition(320, 258);
 		GNumSprite num_distanceRun = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER4), distance_run, "", -5, 0);
@@ -127,8 +127,8 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 		group_panel.addActor(image_panelTitle);
 		group_panel.addActor(num_scoreFinal);
 		group_panel.addActor(image_info);
-		group_panel.addActor(num_scoreAll);
-		group_panel.addActor(num_scoreHistory);
+		group_panel.addActor(num_scoreBest);
+		group_panel.addActor(num_distanceBest);
 		group_panel.addActor(num_goldGet);
 		group_panel.addActor(num_distanceRun);
 		group_panel.addActor(image_line);
@@ -288,7 +288,7 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen {
 					// Each opening gets a fresh effect group, which is added to the root group
 					// when the burst starts.
 					effect = new GEffectGroup();
-					final MyImage image=(MyImage) group.findActor(index);
+					final MyImage image=group.findActor(index);
 					// Clearing the name at once means later taps on this image, during the
 					// opening as after it, skip the box branch and fall into the ranking check.
 					tempActor.setName("");

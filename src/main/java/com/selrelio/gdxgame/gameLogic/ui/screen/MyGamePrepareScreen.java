@@ -109,7 +109,6 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 	public void exitAction(GScreen nextScreen, GSimpleAction inputAction) {
 		GSimpleAction action_turn = inputAction;
-		GScreen target = nextScreen;
 		// The dialog slides up by 480 over 0.3 s, and the follow-up action runs only after it
 		// ends.
 		Action action = Actions.moveBy(0, 480, 0.3f, Interpolation.pow5In);
@@ -118,7 +117,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 			action_turn = new GSimpleAction() {
 				@Override
 				public boolean act(float delta) {
-					MyGamePrepareScreen.this.setScreen(target);
+					MyGamePrepareScreen.this.setScreen(nextScreen);
 					return true;
 				}
 			};
@@ -126,7 +125,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen {
 
 		group.findActor("gamePrepareDialog").addAction(Actions.sequence(action, action_turn));
 
-		MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction();
 	}
 

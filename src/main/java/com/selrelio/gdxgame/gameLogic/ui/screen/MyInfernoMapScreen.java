@@ -117,11 +117,11 @@ public class MyInfernoMapScreen extends GScreen {
 			// depending on the collected total.
 			if(starNeed>starNum){//如果星数不够
 				MyImage starBase = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO13), x, 70+y,4);
-				GNumSprite t1 = new GNumSprite(PAK_ASSETS.IMG_NUMBER2,starNeed,0, (byte) 4);
-				t1.setPosition(starBase.getX()-7, starBase.getY());
+				GNumSprite num_starNeed = new GNumSprite(PAK_ASSETS.IMG_NUMBER2,starNeed,0, (byte) 4);
+				num_starNeed.setPosition(starBase.getX()-7, starBase.getY());
 				
 				groupTemp.addActor(starBase);
-				groupTemp.addActor(t1);
+				groupTemp.addActor(num_starNeed);
 			}else{
 				MyImage lingqu = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_INFERNO14),x, 20+y,4);
 				

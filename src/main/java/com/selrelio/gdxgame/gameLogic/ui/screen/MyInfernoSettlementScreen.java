@@ -372,7 +372,7 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
                             int button) {
             Actor tempActor = event.getTarget();
             String index = tempActor.getName();
-            int test;
+            int lastKeptIndex;
             if ((index != null) && (pointer <= 1)) {
                 System.out.println(index);
                 if (index.equals("continue")) {
@@ -417,11 +417,11 @@ public class MyInfernoSettlementScreen extends GScreen implements MyScreen {
                 }
 
                 // 移除地狱地图之后记录的界面
-                test = MyUITools.list_screen
+                lastKeptIndex = MyUITools.list_screen
                         .indexOf(MyUITools.ScreenID.MyInferno);
                 // Drops every navigation entry recorded after MyInferno. This runs for any named
                 // target. If MyInferno is absent, indexOf gives -1 and the whole list is emptied.
-                for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+                for (int i = MyUITools.list_screen.size() - 1; i > lastKeptIndex; i--) {
                     MyUITools.list_screen.remove(i);
                 }
             }

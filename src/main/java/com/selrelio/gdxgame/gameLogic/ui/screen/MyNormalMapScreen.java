@@ -377,7 +377,7 @@ public class MyNormalMapScreen extends GScreen {
 		group.findActor("starNum").addAction(Actions.moveTo(780, -480, 0.3f, Interpolation.bounceOut));
 		group.findActor("starFrame").addAction(Actions.moveTo(775, -480, 0.3f, Interpolation.bounceOut));
 		
-		MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction(); // 顶部菜单栏
 	}
 	
@@ -426,11 +426,11 @@ public class MyNormalMapScreen extends GScreen {
 	}
 	
 	@Override
-	public void exitAction(boolean isMySHardwareBack) {
-		System.out.println((backNum >= 1) + "====" + isMySHardwareBack + "=====" + MySignInDialog.isSignin);
+	public void exitAction(boolean isBack) {
+		System.out.println((backNum >= 1) + "====" + isBack + "=====" + MySignInDialog.isSignin);
 		// Nothing happens on a repeated hardware back or while sign-in is shown. backNum blocks a
 		// second exit during the fade.
-		if ((backNum >= 1 && isMySHardwareBack) || MySignInDialog.isSignin) {
+		if ((backNum >= 1 && isBack) || MySignInDialog.isSignin) {
 		} else {
 			// Pops this screen, then goes back to the new top entry once the fade ends.
 			MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -445,7 +445,7 @@ public class MyNormalMapScreen extends GScreen {
 				}
 			};
 			exitAction(null, action);
-			if (isMySHardwareBack) {
+			if (isBack) {
 				backNum++;
 			}
 		}

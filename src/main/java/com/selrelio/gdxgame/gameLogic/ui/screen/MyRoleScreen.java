@@ -123,7 +123,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
 		group.findActor("roleDialog").addAction(
 				Actions.sequence(move, actionTurn));
 
-		MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction();
 	}
 

@@ -110,7 +110,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
 		group.findActor("shopDialog").addAction(
 				Actions.sequence(move, actionTurn));
 
-		MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction();
 	}
 
@@ -148,12 +148,12 @@ public class MyShopScreen extends GScreen implements MyScreen {
 		if (backNum < 1) {
 			System.out.println((MyUITools.list_screen.size()-1)+")))))"+(MyUITools.list_screen.indexOf(MyUITools.ScreenID.MyShop)-1));
 			// 移除商店及其之后打开的界面记录
-			int test = MyUITools.list_screen
+			int lastKeptIndex = MyUITools.list_screen
 					.indexOf(MyUITools.ScreenID.MyShop) - 1;
 			// Removing from the end keeps indices valid. Example: [Main, Role, Shop, Task] gives
-			// test = 1, so indices 3 and 2 go, and goBack returns to Role. MyShop is in the list
+			// lastKeptIndex = 1, so indices 3 and 2 go, and goBack returns to Role. MyShop is in the list
 			// until this exit removes it, and the exit runs once.
-			for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+			for (int i = MyUITools.list_screen.size() - 1; i > lastKeptIndex; i--) {
 				System.out.println(i+"--");
 				MyUITools.list_screen.remove(i);
 			}

@@ -91,24 +91,22 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 			final GSimpleAction turnAction) {
 		GSimpleAction action_turn;
 
-		final GScreen nextGScreen = nextScreen;
 		Action action = Actions.moveBy(0, 480, 0.3f,
 				Interpolation.pow5In);
-		final GSimpleAction givenAction = turnAction;
-		if (givenAction == null) {
+		if (turnAction == null) {
 			action_turn = new GSimpleAction() {
 
 				@Override
 				public boolean act(float delta) {
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
 		} else {
-			action_turn = givenAction;
+			action_turn = turnAction;
 		}
 		group.findActor("taskDialog").addAction(Actions.sequence(action, action_turn));
-		MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction();
 	}
 
@@ -116,21 +114,21 @@ public class MyTaskScreen extends GScreen implements MyScreen {
 	public void exitAction(boolean isBack) {
 		// Back presses and the on-screen back button act once per visit through backNum.
 		if (backNum < 1) {
-			int test;
+			int lastKeptIndex;
 			// The big-map flag keeps history up to and including MyNoramlMap. It is cleared so it
 			// applies to this exit only.
 			if (MyTaskDialog.isGoBigMap) {
-				test = MyUITools.list_screen
+				lastKeptIndex = MyUITools.list_screen
 						.indexOf(MyUITools.ScreenID.MyNoramlMap);
 				MyTaskDialog.isGoBigMap = false;
 			} else {
 				// Otherwise the history drops MyTask and everything above it, e.g. [A, B, MyTask,
-				// C]: test = 1, leaving [A, B].
-				test = MyUITools.list_screen
+				// C]: lastKeptIndex = 1, leaving [A, B].
+				lastKeptIndex = MyUITools.list_screen
 						.indexOf(MyUITools.ScreenID.MyTask) - 1;
 			}
 			// Removes from the top down, so the lower indices stay valid while removing.
-			for (int i = MyUITools.list_screen.size() - 1; i > test; i--) {
+			for (int i = MyUITools.list_screen.size() - 1; i > lastKeptIndex; i--) {
 				System.out.println(i+"--");
 				MyUITools.list_screen.remove(i);
 			}

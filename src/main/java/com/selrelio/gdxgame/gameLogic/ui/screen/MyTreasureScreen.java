@@ -149,20 +149,18 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 			final GSimpleAction turnAction) {
 		GSimpleAction action_turn;
 
-		final GScreen nextGScreen = nextScreen;
 		Action action = Actions.alpha(0, 0.3f, Interpolation.pow5In);
-		final GSimpleAction givenAction = turnAction;
-		if (givenAction == null) {
+		if (turnAction == null) {
 			action_turn = new GSimpleAction() {
 
 				@Override
 				public boolean act(float delta) {
-					setScreen(nextGScreen);
+					setScreen(nextScreen);
 					return true;
 				}
 			};
 		} else {
-			action_turn = givenAction;
+			action_turn = turnAction;
 		}
 		// The images slide back out while the button group fades. The turn action waits for the
 		// fade. The names must match initPanel and initButton.
@@ -171,7 +169,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 		group.findActor("imagerareTreasure").addAction(Actions.moveBy(500, 0, 0.3f,
 				Interpolation.pow5In));
 		group.findActor("buttonGroup").addAction(Actions.sequence(action, action_turn));
-		MyMenuBar menuBar = (MyMenuBar) group.findActor("menuBar");
+		MyMenuBar menuBar = group.findActor("menuBar");
 		menuBar.exitAction();
 
 	}

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.gdxgame.core.action.exAction.GSimpleAction;
 import com.selrelio.gdxgame.core.actor.GEffectGroup;
 import com.selrelio.gdxgame.core.actor.GShapeSprite;
@@ -261,7 +262,7 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 
 		label_skill.setWrap(true);
 		// 左上对齐
-		label_skill.setAlignment(10);
+		label_skill.setAlignment(Align.topLeft);
 		label_skill.setWidth(185);
 		label_skill.setFontScale(0.9f);
 		label_skill.setPosition(590, 190);
@@ -280,10 +281,10 @@ public class MyAdvanceDialog extends MyGroup implements MyDialog {
 		// 角色的当前进阶
 		roleAdvance = MyData.gameData.getRoleAdvance()[MyRoleDiaog.roleID];
 		// 角色进阶加载
-		int[] tempAcvance = MyCharacter.roleData.get(MyRoleDiaog.roleID).getAdvance();
+		int[] advanceCosts = MyCharacter.roleData.get(MyRoleDiaog.roleID).getAdvance();
 		// 升级所需精魄和金币
-		costSone = tempAcvance[(roleAdvance > 2 ? 2 : roleAdvance) * 2];
-		costGold = tempAcvance[(roleAdvance > 2 ? 2 : roleAdvance) * 2 + 1];
+		costSone = advanceCosts[(roleAdvance > 2 ? 2 : roleAdvance) * 2];
+		costGold = advanceCosts[(roleAdvance > 2 ? 2 : roleAdvance) * 2 + 1];
 		String costStoneText = MyData.gameData.getRoleFrag() + "/" + costSone;
 		Label.LabelStyle costStoneStyle = new Label.LabelStyle(MyAssets.font, Color.BLACK);
 		Label label_costStone = new Label(costStoneText, costStoneStyle);

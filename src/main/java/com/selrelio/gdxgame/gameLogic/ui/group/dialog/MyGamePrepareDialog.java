@@ -38,8 +38,8 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	 */
 	private Group group, group_panel;
 	private GEffectGroup effect;
-	private MyData.GeneralModeTask task;
-	private MyData.InfernoTask task1;
+	private MyData.GeneralModeTask generalTask;
+	private MyData.InfernoTask infernoTask;
 	private boolean isNormalOrInferno;
 	private int ranking, score;
 
@@ -48,14 +48,14 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		group = new Group();
 		effect = new GEffectGroup();
 		// True only for GourdLegend. Every other mode takes the inferno branch and reads its
-		// loadout and tasks from task1.
+		// loadout and tasks from infernoTask.
 		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend) {
 			isNormalOrInferno = true;
 		} else {
 			isNormalOrInferno = false;
 		}
 		if (isNormalOrInferno) {
-			task = MyData.generalModeTaskData.get(MyGamePlayData.generalModeRankID);
+			generalTask = MyData.generalModeTaskData.get(MyGamePlayData.generalModeRankID);
 			// Every rank ID divisible by 5 is a boss stage, e.g. 5, 10, 15, and also 0.
 			if (MyGamePlayData.generalModeRankID % 5 == 0) {
 				MyGamePlayData.playMode = MyConstant.PlayMode.bossMode;
@@ -63,11 +63,11 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 				MyGamePlayData.playMode = MyConstant.PlayMode.GeneralMode;
 			}
 		} else {
-			task1 = MyData.infernoTaskTaskData.get(MyGamePlayData.infernoRankID);
-			MyGamePlayData.playMode = task1.getPlayMode();
+			infernoTask = MyData.infernoTaskTaskData.get(MyGamePlayData.infernoRankID);
+			MyGamePlayData.playMode = infernoTask.getPlayMode();
 		}
-		// task/task1 and playMode must be set before this call, because the panel and role
-		// builders read them.
+		// generalTask/infernoTask and playMode must be set before this call, because the panel
+		// and role builders read them.
 		this.addActor(getGroup());
 		// The dialog sits 480 up while the group moves 480 down over 0.3 s, so the content lands
 		// at net y 0, sliding in from above.
@@ -148,7 +148,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		int mountID, roleID, petID = -1;
 
 		if (!isNormalOrInferno) {
-			mountID = task1.getMountID();
+			mountID = infernoTask.getMountID();
 			System.out.println("setMountID" + mountID);
 		} else {
 			mountID = MyData.gameData.getMountSelectId();
@@ -163,7 +163,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		}
 
 		if (!isNormalOrInferno) {
-			roleID = task1.getRoleID();
+			roleID = infernoTask.getRoleID();
 		} else {
 			roleID = MyData.gameData.getRoleSelectId();
 		}
@@ -183,7 +183,7 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 		}
 
 		if (!isNormalOrInferno) {
-			petID = task1.getPetID();
+			petID = infernoTask.getPetID();
 			System.out.println("setPetID" + petID);
 		} else if(MyData.gameData.getPetSelectId()!=-1){
 			// Integer division maps a pet selection to its petInset index, e.g. 13 / 6 = 2.
@@ -246,17 +246,17 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	private void addTask() {
 		if (isNormalOrInferno) {
 			// Shown distance is length minus 10, e.g. 500 gives 490 m.
-			addTask(0, "到达终点", "米", task.getLength() - 10);
+			addTask(0, "到达终点", "米", generalTask.getLength() - 10);
 			// The score target adds 12 per shown metre, e.g. score 1000 and length 500 give 1000 +
 			// 12 * 490 = 6880.
-			addTask(1, "分数达到", "分", task.getScore() + 12 * (task.getLength() - 10));
-			System.out.println(task.getType().getInfo());
-			addTask(2, task.getType().getInfo(), task.getType().getCompany(), task.getTarget());
+			addTask(1, "分数达到", "分", generalTask.getScore() + 12 * (generalTask.getLength() - 10));
+			System.out.println(generalTask.getType().getInfo());
+			addTask(2, generalTask.getType().getInfo(), generalTask.getType().getUnit(), generalTask.getTarget());
 		} else {
 
-			addTask(0, task1.getTaskType1().getInfo(), task1.getTaskType1().getCompany(), task1.getTarget1());
-			addTask(1, task1.getTaskType2().getInfo(), task1.getTaskType2().getCompany(), task1.getTarget2());
-			addTask(2, task1.getTaskType3().getInfo(), task1.getTaskType3().getCompany(), task1.getTarget3());
+			addTask(0, infernoTask.getTaskType1().getInfo(), infernoTask.getTaskType1().getUnit(), infernoTask.getTarget1());
+			addTask(1, infernoTask.getTaskType2().getInfo(), infernoTask.getTaskType2().getUnit(), infernoTask.getTarget2());
+			addTask(2, infernoTask.getTaskType3().getInfo(), infernoTask.getTaskType3().getUnit(), infernoTask.getTarget3());
 		}
 	}
 
@@ -264,17 +264,17 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 	 * Rows sit at y 185, 217 and 249 for id 0 to 2. The number goes 2 px right of the text, and
 	 * the unit 2 px right of the number.
 	 */
-	private void addTask(int id, String name1, String name2, int num) {
-		Label label = new Label(name1, new Label.LabelStyle(MyAssets.font, MyUITools.color_text11));
+	private void addTask(int id, String info, String unit, int num) {
+		Label label = new Label(info, new Label.LabelStyle(MyAssets.font, MyUITools.color_text11));
 		label.setPosition(115, id * 32 + 185);
 		GNumSprite numSprite = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER5), num, "", -(3), 0);
 		numSprite.setPosition(label.getX() + label.getWidth() + 2, label.getY());
-		Label labe2 = new Label(name2, new Label.LabelStyle(MyAssets.font, MyUITools.color_text11));
-		labe2.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
+		Label label_unit = new Label(unit, new Label.LabelStyle(MyAssets.font, MyUITools.color_text11));
+		label_unit.setPosition(numSprite.getX() + numSprite.getNumImageWidth() + 2, numSprite.getY());
 		group_panel.addActor(label);
 		// An empty unit is skipped. Targets of 0 or 1 show only the text, with no number.
-		if (labe2.getText().length() != 0) {
-			group_panel.addActor(labe2);
+		if (label_unit.getText().length() != 0) {
+			group_panel.addActor(label_unit);
 		}
 		if (num > 1) {
 			group_panel.addActor(numSprite);
@@ -321,14 +321,14 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
 			int rewardNum = 0;
 			switch (i) {
 				case 0:
-					imageName = task1.getRewardType1().getImageName() + ".png";
-					scaleNum = getScaleNum(task1.getRewardType1().getID());
-					rewardNum = task1.getRewardNum1();
+					imageName = infernoTask.getRewardType1().getImageName() + ".png";
+					scaleNum = getScaleNum(infernoTask.getRewardType1().getID());
+					rewardNum = infernoTask.getRewardNum1();
 					break;
 				case 1:
-					imageName = task1.getRewardType2().getImageName() + ".png";
-					scaleNum = getScaleNum(task1.getRewardType2().getID());
-					rewardNum = task1.getRewardNum2();
+					imageName = infernoTask.getRewardType2().getImageName() + ".png";
+					scaleNum = getScaleNum(infernoTask.getRewardType2().getID());
+					rewardNum = infernoTask.getRewardNum2();
 					break;
 				case 2:
 					// The third inferno reward is fixed: 50 of shop19, scaled as type 1 (0.56).

@@ -64,7 +64,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
         // each branch are parallel and must stay the same length.
         list_libao = new ArrayList<>();
         if (GMain.payInter.getAB() != 3) {
-            int[] libaoIDS = {444, 450, 213, 444, 215, 214, 450};
+            int[] libaoIDS = {PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_EQUIPMENT40, PAK_ASSETS.IMG_SHOP13, PAK_ASSETS.IMG_EQUIPMENT42, PAK_ASSETS.IMG_EQUIPMENT41, PAK_ASSETS.IMG_SHOP19};
             String[] names = {"金币", "勾玉", "开局冲刺", "金币", "护盾", "终极冲刺", "勾玉"};
             int[] libaoNum = {2500, 100, 10, 2500, 5, 5, 100};
             for (int i = 0; i < libaoIDS.length; i++) {
@@ -72,7 +72,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
                 list_libao.add(gift);
             }
         } else {
-            int[] libaoIDS = {445, 450, 447, 214, 215, 216, 444};
+            int[] libaoIDS = {PAK_ASSETS.IMG_SHOP14, PAK_ASSETS.IMG_SHOP19, PAK_ASSETS.IMG_SHOP16, PAK_ASSETS.IMG_EQUIPMENT41, PAK_ASSETS.IMG_EQUIPMENT42, PAK_ASSETS.IMG_EQUIPMENT43, PAK_ASSETS.IMG_SHOP13};
             String[] names = {"金币", "勾玉", "体力", "终极冲刺", "护盾", "生命接力", "金币"};
             int[] libaoNum = {3888, 400, 10, 10, 10, 10, 5000};
             for (int i = 0; i < libaoIDS.length; i++) {
@@ -473,10 +473,10 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
         // id is 1..7 here, from the caller's counter of unpicked cards.
         final luckGift gift = list_libao.get(id - 1);
 
-        if (gift.getId() == 444 || gift.getId() == 450) {
-            // Only ids 444 and 450 get the smaller 55 size, matching the Gold/Diamond size for the
-            // picked card. It is stored in the field, so it must be read before the next initLibao
-            // call.
+        if (gift.getId() == PAK_ASSETS.IMG_SHOP13 || gift.getId() == PAK_ASSETS.IMG_SHOP19) {
+            // Only IMG_SHOP13 and IMG_SHOP19 get the smaller 55 size, matching the Gold/Diamond size
+            // for the picked card. It is stored in the field, so it must be read before the next
+            // initLibao call.
             scaleNum = 55;
         } else {
             scaleNum = 65;

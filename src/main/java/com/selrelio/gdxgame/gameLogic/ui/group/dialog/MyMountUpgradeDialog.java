@@ -52,7 +52,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 	 * they are filled.
 	 */
 	private static float[] ability = new float [10];	//各项能力值
-	private static float[] ability1 = new float [12];	//进度条的当前值与最大值
+	private static float[] abilityPairs = new float [12];	//进度条的当前值与最大值
 	private static float[][] position = new float [6][2];		//金刚石的六个顶点的xy坐标
 	private int lev;
 	private int cost;
@@ -270,7 +270,7 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 	
 	/**
 	 * Rebuilds the chart. Each radius is 105 px × value / cap, so a magnet value of 3.5 with a cap
-	 * of 7 gives 52.5 px. The raw value and cap are kept in ability1 for the bars.
+	 * of 7 gives 52.5 px. The raw value and cap are kept in abilityPairs for the bars.
 	 */
 	private void initShape(){
 		if (group_shape!=null) {
@@ -288,43 +288,43 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 				numerator = MyUITools.getMountMagnet(mountID, lev);
 				denominator = 7;
 				ability[i] = max*(numerator/denominator);
-				ability1[i*2]=numerator;
-				ability1[i*2+1]=denominator;
+				abilityPairs[i*2]=numerator;
+				abilityPairs[i*2+1]=denominator;
 				break;
 			case 1:
 				numerator = MyUITools.getMountFlyCoin(mountID, lev);
 				denominator = 100;
 				ability[i] = max*(numerator/denominator);
-				ability1[i*2]=numerator;
-				ability1[i*2+1]=denominator;
+				abilityPairs[i*2]=numerator;
+				abilityPairs[i*2+1]=denominator;
 				break;
 			case 2:
 				numerator = MyUITools.getMountBig(mountID, lev);
 				denominator = 7;
 				ability[i] = max*(numerator/denominator);
-				ability1[i*2]=numerator;
-				ability1[i*2+1]=denominator;
+				abilityPairs[i*2]=numerator;
+				abilityPairs[i*2+1]=denominator;
 				break;
 			case 3:
 				numerator = MyUITools.getMountEscalator(mountID, lev);
 				denominator = 7;
 				ability[i] = max*(numerator/denominator);
-				ability1[i*2]=numerator;
-				ability1[i*2+1]=denominator;
+				abilityPairs[i*2]=numerator;
+				abilityPairs[i*2+1]=denominator;
 				break;
 			case 4:
 				numerator = MyUITools.getMountRush(mountID, lev);
 				denominator = 7;
 				ability[i] = max*(numerator/denominator);
-				ability1[i*2]=numerator;
-				ability1[i*2+1]=denominator;
+				abilityPairs[i*2]=numerator;
+				abilityPairs[i*2+1]=denominator;
 				break;
 			case 5:
 				numerator = MyUITools.getMountHunt(mountID, lev);
 				denominator = 450;
 				ability[i] = max*(numerator/denominator);
-				ability1[i*2]=numerator;
-				ability1[i*2+1]=denominator;
+				abilityPairs[i*2]=numerator;
+				abilityPairs[i*2+1]=denominator;
 				break;
 			case 6:
 				// Slots 6 and 7 hold plain score and gold values, which initProgress shows as
@@ -417,10 +417,10 @@ public class MyMountUpgradeDialog extends MyGroup implements MyDialog {
 				group_clip.addActor(image_progress);
 				// The clip width is the bar width × value / cap, plus 1. For a 200 px bar at half
 				// value that is 101 px.
-				group_clip.setClip((int)(image_progress.getX()-image_progress.getWidth()/2),(int)(image_progress.getY()-image_progress.getHeight()/2),(int)(image_progress.getWidth()*(ability1[i*2]/ability1[i*2+1]))+1,(int)(image_progress.getHeight()));
+				group_clip.setClip((int)(image_progress.getX()-image_progress.getWidth()/2),(int)(image_progress.getY()-image_progress.getHeight()/2),(int)(image_progress.getWidth()*(abilityPairs[i*2]/abilityPairs[i*2+1]))+1,(int)(image_progress.getHeight()));
 				// Row 5 always reads "0.0". The ".0" pattern drops the leading zero, so 0.5 prints
 				// as ".5".
-				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), i==5?"0.0":new DecimalFormat(".0").format(ability1[i*2]), ".", -2, 4);
+				GNumSprite num_ability = new GNumSprite(MyAssetsTools.getRegion(PAK_ASSETS.IMG_NUMBER3), i==5?"0.0":new DecimalFormat(".0").format(abilityPairs[i*2]), ".", -2, 4);
 				num_ability.setPosition(726, 118+i*33.5f);
 				group_clip.addActor(image_progress);
 				group_progress.addActor(num_ability);

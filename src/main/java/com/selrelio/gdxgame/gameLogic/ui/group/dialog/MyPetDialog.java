@@ -338,7 +338,7 @@ public class MyPetDialog extends MyGroup implements MyDialog{
 
         MyImgButton button_diamond = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON26), 160, 420, "diamondPet", 4);
         // 显示每日抽取次数
-        liangyuan1 = new Label("每日限抽（" + (int) MyData.gameData.getPetTimes() + "/10）次", new Label.LabelStyle(MyAssets.font, new Color(new Color(Color.WHITE))));
+        liangyuan1 = new Label("每日限抽（" + (int) MyData.gameData.getPetTimes() + "/10）次", new Label.LabelStyle(MyAssets.font, new Color(Color.WHITE)));
         liangyuan1.setPosition(60, 70);
         group.addActor(image_background);
         group.addActor(image_title);
@@ -758,14 +758,14 @@ public class MyPetDialog extends MyGroup implements MyDialog{
      */
     public int getPetID(int[] array) {
         for (int i = 0; i < array.length; i++) {
-            boolean isTrue = false;
+            boolean isOwned = false;
             for (int j = 0; j < list_pet.size(); j++) {
                 if (array[i] == list_pet.get(j).getId()) {
-                    isTrue = true;
+                    isOwned = true;
                     break;
                 }
             }
-            if (!isTrue) {
+            if (!isOwned) {
                 return array[i];
             }
         }

@@ -318,36 +318,36 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
             group_skill.remove();
             group_skill.clear();
         }
-        ArrayList<Integer> List = null;
-        // List holds the skills unlocked at the current advance stage. Only values 0 to 3 fill it,
-        // and it is read for every skill drawn below.
+        ArrayList<Integer> list_skill = null;
+        // list_skill holds the skills unlocked at the current advance stage. Only values 0 to 3
+        // fill it, and it is read for every skill drawn below.
         switch (MyData.gameData.getRoleAdvance()[roleID]) {
             case 0:
                 int[] skills0 = MyCharacter.roleData.get(roleID).getSkill0();
-                List = new ArrayList<Integer>();
+                list_skill = new ArrayList<Integer>();
                 for (int i = 0; i < skills0.length; i++) {
-                    List.add(skills0[i]);
+                    list_skill.add(skills0[i]);
                 }
                 break;
             case 1:
                 int[] skills1 = MyCharacter.roleData.get(roleID).getSkill1();
-                List = new ArrayList<Integer>();
+                list_skill = new ArrayList<Integer>();
                 for (int i = 0; i < skills1.length; i++) {
-                    List.add(skills1[i]);
+                    list_skill.add(skills1[i]);
                 }
                 break;
             case 2:
                 int[] skills2 = MyCharacter.roleData.get(roleID).getSkill2();
-                List = new ArrayList<Integer>();
+                list_skill = new ArrayList<Integer>();
                 for (int i = 0; i < skills2.length; i++) {
-                    List.add(skills2[i]);
+                    list_skill.add(skills2[i]);
                 }
                 break;
             case 3:
                 int[] skills3 = MyCharacter.roleData.get(roleID).getSkill3();
-                List = new ArrayList<Integer>();
+                list_skill = new ArrayList<Integer>();
                 for (int i = 0; i < skills3.length; i++) {
-                    List.add(skills3[i]);
+                    list_skill.add(skills3[i]);
                 }
                 break;
         }
@@ -372,7 +372,7 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                 button_skill.setOrigin(button_skill.getWidth() / 2,
                         button_skill.getHeight() / 2);
                 button_skill.setScale(0.7F);
-                if (!List.contains(MyData.roleSkillData.get(skill[i]).getId())) {
+                if (!list_skill.contains(MyData.roleSkillData.get(skill[i]).getId())) {
                     button_skill.setColor(Color.GRAY);
                 }
                 group_skill.addActor(button_skill);
@@ -686,11 +686,11 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
         MyImage image_background = new MyImage(PAK_ASSETS.IMG_BG2, 0, 0, 0, Touchable.enabled);
         group_show.addActor(image_background);
         group_show.addActor(effect);
-        MyImage image_mountName = new MyImage(MyUITools.roleName[roleID], 424, 50, 4);
-        image_mountName.setScale(0.0f);
-        image_mountName.setOrigin(image_mountName.getWidth() / 2, image_mountName.getHeight() / 2);
-        image_mountName.addAction(Actions.scaleTo(1f, 1f, 0.6f, Interpolation.swingOut));
-        group_show.addActor(image_mountName);
+        MyImage image_roleName = new MyImage(MyUITools.roleName[roleID], 424, 50, 4);
+        image_roleName.setScale(0.0f);
+        image_roleName.setOrigin(image_roleName.getWidth() / 2, image_roleName.getHeight() / 2);
+        image_roleName.addAction(Actions.scaleTo(1f, 1f, 0.6f, Interpolation.swingOut));
+        group_show.addActor(image_roleName);
         SpineActor spine_role = new SpineActor(MyUITools.roleInset[roleID]);
         spine_role.setAnimation(0, "animation", true);
         if (MyData.gameData.getRoleDressed()[roleID]) {
@@ -752,16 +752,16 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
          * onward go to the right, each offx apart. Example with id = 2, endX = 300, offx = 80:
          * item 0 at 60, item 1 at 140, item 2 at 220, item 3 at 300.
          */
-        public static void getHeadChoice(ArrayList<MyHeadRole> List,
+        public static void getHeadChoice(ArrayList<MyHeadRole> list,
                                          float startX, float startY, float endX, float endY, float x, float y,
                                          float offx, String selectId) {
             int id = Integer.parseInt(selectId);
             for (int i = 0; i < id; i++) {
-                List.get(i).setX(endX - (id - i) * offx
+                list.get(i).setX(endX - (id - i) * offx
                         - 80F);
             }
             for (int i = id; i < 10; i++) {
-                List.get(i).setX((i - id) * offx + endX
+                list.get(i).setX((i - id) * offx + endX
                         - 80F);
             }
         }
@@ -804,9 +804,9 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
         }
 
         public static void moveList(float offx, float offy,
-                                    ArrayList<MyHeadRole> List, float exitTime) {
-            for (int i = 0; i < List.size(); i++) {
-                List.get(i).addAction(Actions.moveBy(offx, offy, exitTime));
+                                    ArrayList<MyHeadRole> list, float exitTime) {
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).addAction(Actions.moveBy(offx, offy, exitTime));
             }
         }
     }
@@ -903,12 +903,11 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
             String index = tempActor.getName();
 
             // temp is the x of the touched head. a is its distance past the last slot boundary,
-            // and b and c are the slot index counted from x = 28.
+            // and b is the slot index counted from x = 28.
             float temp = tempActor.getX();
             // 更改图片所移动的距离---为了实现向左向右的自己移动
             int a = (int) java.lang.Math.abs((temp - 28) % 80);
             int b = (int) ((temp - 28) / 80);
-            int c = b;
             float offX = 0F;
             // While a clothing trial runs, every release is ignored until the countdown ends.
             if (index == null || pointer > 1 || isTryClothe) {
@@ -1047,13 +1046,13 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
                     isHeadRole = false;
                     offX = 0;
                     // Snaps the ring to the nearest 80-pixel slot from the head's left edge. For x
-                    // = 300: x - 28 = 272, so c = 3 and a = 32, which is at most 40. offX = 3 * 80
+                    // = 300: x - 28 = 272, so b = 3 and a = 32, which is at most 40. offX = 3 * 80
                     // + 28 - 300 = -32, and the head lands on 268.
                     if (a <= 40) {
 
-                        offX = (c) * 80 + 28 - temp;
+                        offX = b * 80 + 28 - temp;
                     } else {
-                        offX = (c + 1) * 80 + 28 - temp;
+                        offX = (b + 1) * 80 + 28 - temp;
                     }
                     MyHeadRole.moveList(offX, 0F, list_headRole, 0.0F);
                     GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);

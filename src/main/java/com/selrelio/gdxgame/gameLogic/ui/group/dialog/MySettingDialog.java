@@ -24,8 +24,8 @@ import com.selrelio.gdxgame.gameLogic.ui.utils.MyDialog;
 
 /**
  * Settings dialog that pops in from the screen center. Each toggle is mirrored in a local "Off"
- * flag and written back to MyData.gameData on every tap. isMusicOff drives the "sound" button and
- * gameData's sound flag. isSoundOff drives the "music" button and gameData's music flag.
+ * flag and written back to MyData.gameData on every tap. isSoundOff drives the "sound" button and
+ * gameData's sound flag. isMusicOff drives the "music" button and gameData's music flag.
  */
 public class MySettingDialog extends MyGroup implements MyDialog{
 	private Group group;
@@ -47,7 +47,7 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 	//是否要修改界面显示
 	private boolean isSettingChanged=true;
 	//是否关闭
-	private boolean isSoundOff,isMusicOff,isShowOff,isFluencyOff,isPlayModeOff;
+	private boolean isMusicOff,isSoundOff,isShowOff,isFluencyOff,isPlayModeOff;
 	@Override
 	public void init() {
 		group=new Group();
@@ -100,9 +100,9 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 		image_playMode_left=new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT15),460,300,4);
 		
 		button_sure=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21),424,365,"sure",4);
-		button_sound=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isMusicOff?305:357,180,"sound",4);
+		button_sound=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isSoundOff?305:357,180,"sound",4);
 		button_show=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isShowOff?524:576,180,"show",4);
-		button_music=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isSoundOff?305:357,220,"music",4);
+		button_music=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isMusicOff?305:357,220,"music",4);
 		button_fluency=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT8),isFluencyOff?524:576,220,"fluency",4);
 		button_playMode=new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_HELPANDABOUT9),457,298,"mode",4);
 
@@ -149,11 +149,11 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 			// flags and moves the knobs to their final spots. After that this runs once per tap.
 			if(isSettingChanged){//判断设置是否有变化
 				//音效
-				image_soundBG_Brown.setVisible(isMusicOff);
-				image_soundBG_Green.setVisible(!isMusicOff);
-				image_soundON.setVisible(!isMusicOff);
-				image_soundOFF.setVisible(isMusicOff);
-				button_sound.setPosition(isMusicOff?320:357, 180);
+				image_soundBG_Brown.setVisible(isSoundOff);
+				image_soundBG_Green.setVisible(!isSoundOff);
+				image_soundON.setVisible(!isSoundOff);
+				image_soundOFF.setVisible(isSoundOff);
+				button_sound.setPosition(isSoundOff?320:357, 180);
 				//闪光点显示
 				image_ShowBG_Brown.setVisible(isShowOff);
 				image_ShowBG_Green.setVisible(!isShowOff);
@@ -161,11 +161,11 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 				image_showOFF.setVisible(isShowOff);
 				button_show.setPosition(isShowOff?539:576, 180);
 				//音乐
-				image_MusicBG_Brown.setVisible(isSoundOff);
-				image_MusicBG_Green.setVisible(!isSoundOff);
-				image_musicON.setVisible(!isSoundOff);
-				image_musicOFF.setVisible(isSoundOff);
-				button_music.setPosition(isSoundOff?320:357, 220);
+				image_MusicBG_Brown.setVisible(isMusicOff);
+				image_MusicBG_Green.setVisible(!isMusicOff);
+				image_musicON.setVisible(!isMusicOff);
+				image_musicOFF.setVisible(isMusicOff);
+				button_music.setPosition(isMusicOff?320:357, 220);
 				//流畅度
 				image_FluencyBG_Brown.setVisible(isFluencyOff);
 				image_FluencyBG_Green.setVisible(!isFluencyOff);
@@ -223,10 +223,10 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 					group.addAction(Actions.sequence(scaleOut,closeAction));
 				GSound.playSound(PAK_ASSETS.SOUND_U_CANCEL);
 			}else if(buttonName.equals("sound")){
-				isMusicOff=isMusicOff?false:true;
+				isSoundOff=isSoundOff?false:true;
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(buttonName.equals("music")){
-				isSoundOff=isSoundOff?false:true;
+				isMusicOff=isMusicOff?false:true;
 				GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 			}else if(buttonName.equals("show")){
 				isShowOff=isShowOff?false:true;
@@ -253,8 +253,8 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 	
 	//保存设置
 	private void setSettings(){
-		MyData.gameData.setMusic(!isSoundOff);
-		MyData.gameData.setSound(!isMusicOff);
+		MyData.gameData.setMusic(!isMusicOff);
+		MyData.gameData.setSound(!isSoundOff);
 		MyData.gameData.setShowButton(!isShowOff);
 		MyData.gameData.setFluency(!isFluencyOff);
 		MyData.gameData.setOperation(!isPlayModeOff);
@@ -270,8 +270,8 @@ public class MySettingDialog extends MyGroup implements MyDialog{
 	private void getSettings(){
 		// Each flag is the inverse of the stored "on" setting, so false in the record means "off"
 		// here.
-		isSoundOff=!MyData.gameData.isMusic();
-		isMusicOff=!MyData.gameData.isSound();
+		isMusicOff=!MyData.gameData.isMusic();
+		isSoundOff=!MyData.gameData.isSound();
 		isShowOff=!MyData.gameData.isShowButton();
 		isFluencyOff=!MyData.gameData.isFluency();
 		isPlayModeOff=!MyData.gameData.isOperation();

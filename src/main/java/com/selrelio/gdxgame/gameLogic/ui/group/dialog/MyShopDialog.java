@@ -49,12 +49,12 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	float touchDownX;
 
 	public MyShopDialog() {
-		getPosition(positionID);
+		showPage(positionID);
 	}
 
 	// 根据礼品位置显示新的礼品
 	public MyShopDialog(int id) {
-		getPosition(id);
+		showPage(id);
 	}
 
 	private static int[] gift_backgroud_image = {PAK_ASSETS.IMG_SHOP20, PAK_ASSETS.IMG_SHOP20, PAK_ASSETS.IMG_SHOP20};
@@ -88,7 +88,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	public void setPosition(int id) {
-		getPosition(id);
+		showPage(id);
 	}
 
 	private void initGroup() {
@@ -128,7 +128,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		}
 
 		// 按钮左右箭头
-		getButton();
+		initButton();
 		
 		//有界面广告时才显示引导广告
 		if(isAD&&!MyData.teach.isShop()){
@@ -145,8 +145,8 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		gGroupEx = new GGroupEx();
 		float x = 152;
 		float y = 410;
-		MyImage imgImage = new MyImage(PAK_ASSETS.IMG_BLACK, x, y, 4, Touchable.disabled);
-		imgImage.setTouchable(Touchable.disabled);
+		MyImage image_black = new MyImage(PAK_ASSETS.IMG_BLACK, x, y, 4, Touchable.disabled);
+		image_black.setTouchable(Touchable.disabled);
 		// 四周遮挡，只留出观看按钮可点击
 		Actor bottomActor = new Actor();
 		Actor leftActor = new Actor();
@@ -156,7 +156,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		leftActor.setBounds(0, y-30, x-30, 60);
 		rightActor.setBounds(x+30, y-30, 848-(x+30), 60);
 		topActor.setBounds(0, y+30, 848, 480-(y+30));
-		gGroupEx.addActor(imgImage);
+		gGroupEx.addActor(image_black);
 		gGroupEx.addActor(bottomActor);
 		gGroupEx.addActor(leftActor);
 		gGroupEx.addActor(rightActor);
@@ -170,9 +170,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		gGroupEx.addActor(base);
 		base.setScaleX(0.5f);
 		
-		Label nameLabel = new Label("点击广告得好礼，每天可领取3次", new Label.LabelStyle(MyAssets.font, new Color(-10092289)));
-		nameLabel.setPosition(400, 260);
-		gGroupEx.addActor(nameLabel);
+		Label label_hint = new Label("点击广告得好礼，每天可领取3次", new Label.LabelStyle(MyAssets.font, new Color(-10092289)));
+		label_hint.setPosition(400, 260);
+		gGroupEx.addActor(label_hint);
 		
 		group.addActor(gGroupEx);
 	}
@@ -299,7 +299,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		return hS + h + ":" + mS + m + ":" + sS + s;
 	}
 
-	public void getButton() {
+	public void initButton() {
 		// 底部两个按钮 左右移动 按钮tag
 		// 左边按钮 (35,280)
 		MyImgButton button_left = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_SHOP0), 35, 280, "left", 4);
@@ -336,9 +336,9 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 		// Writes into the static arrays, so the change lasts for every later dialog. Repeat calls
 		// write the same values.
 		if(GameSpecial.isNoSdk){
-			gift_image[4] = 445;
-			gift_image[5] = 444;
-			gift_image[6] = 444;
+			gift_image[4] = PAK_ASSETS.IMG_SHOP14;
+			gift_image[5] = PAK_ASSETS.IMG_SHOP13;
+			gift_image[6] = PAK_ASSETS.IMG_SHOP13;
 			
 			price[4] = 25;
 			price[5] = 45;
@@ -438,7 +438,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 				else if (index.equals("right")) {
 					GSound.playSound(PAK_ASSETS.SOUND_U_BUTTOM);
 					gift_index++;
-					// The right arrow stops at 3. A gift_index of 4 or 5 set by getPosition drops
+					// The right arrow stops at 3. A gift_index of 4 or 5 set by showPage drops
 					// to 3 on the next press.
 					gift_index = Math.min(3, gift_index);
 					leftAndRightPosition(gift_index);
@@ -577,7 +577,7 @@ public class MyShopDialog extends MyGroup implements MyDialog {
 	}
 
 	// 将面板位置设置
-	public void getPosition(int id) {
+	public void showPage(int id) {
 		switch (id) {
 		// Sets which gift page is current and where the row is offset. Ids outside 0..3 leave both
 		// unchanged.

@@ -64,19 +64,19 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog{
 		mengban.setColor(MyGamePlayData.mengBanColor);
 		
 		MyImage image_background = new MyImage(MyAssetsTools.getRegion(PAK_ASSETS.IMG_GONGGAO001), 424, 250, 4);
-		Label label_treasuretitle = new Label("\u6280\u80fd\u5c5e\u6027", new Label.LabelStyle(MyAssets.font, Color.WHITE));
-		label_treasuretitle.setFontScale(1.1f);
-		label_treasuretitle.setPosition(358, 100);
+		Label label_title = new Label("\u6280\u80fd\u5c5e\u6027", new Label.LabelStyle(MyAssets.font, Color.WHITE));
+		label_title.setFontScale(1.1f);
+		label_title.setPosition(358, 100);
 		
 		MyImgButton button_sure = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON21), 455, 360, "sure", 4);
 		MyImgButton button_cancel = new MyImgButton(MyAssetsTools.getRegion(PAK_ASSETS.IMG_BUTTON10), 670, 92, "cancel", 4);
 		
 		addActor(mengban);
 		group.addActor(image_background);
-		group.addActor(label_treasuretitle);
+		group.addActor(label_title);
 		// skillID must be a valid key in roleSkillData. Running this between the title and the
 		// buttons keeps the skill content above the background and below the buttons.
-		getSkill(skillID);
+		addSkill(skillID);
 		
 	
 		group.addActor(button_cancel);
@@ -95,7 +95,7 @@ public class MySkillInfoDialog extends MyGroup implements MyDialog{
 	 * The description wraps at 180 px and is anchored top-left, so long text grows downward from y
 	 * = 175.
 	 */
-	public void getSkill(int skillID){
+	public void addSkill(int skillID){
 		MyImage image_skill = new MyImage(MyAssetsTools.getRegion(MyData.roleSkillData.get(skillID).getImgName()+".png"),280,180,4);
 		Label label_skill = new Label(MyData.roleSkillData.get(skillID).getInfo(), new Label.LabelStyle(MyAssets.font, Color.BLACK));
 		label_skill.setAlignment(Align.topLeft);
